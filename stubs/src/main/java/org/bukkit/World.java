@@ -1,0 +1,120 @@
+// Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
+package org.bukkit;
+
+import java.io.File;
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.block.Biome;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.generator.ChunkGenerator;
+
+/** A world: blocks (type id and data byte each), a biome per x,z column, players. */
+public interface World {
+
+	Block getBlockAt(int x, int y, int z);
+
+	Block getBlockAt(Location location);
+
+	int getBlockTypeIdAt(int x, int y, int z);
+
+	int getBlockTypeIdAt(Location location);
+
+	int getHighestBlockYAt(int x, int z);
+
+	Block getHighestBlockAt(int x, int z);
+
+	Chunk getChunkAt(int x, int z);
+
+	Chunk getChunkAt(Location location);
+
+	Chunk getChunkAt(Block block);
+
+	boolean isChunkLoaded(int x, int z);
+
+	Chunk[] getLoadedChunks();
+
+	boolean refreshChunk(int x, int z);
+
+	List<Player> getPlayers();
+
+	List<Entity> getEntities();
+
+	String getName();
+
+	UUID getUID();
+
+	Location getSpawnLocation();
+
+	boolean setSpawnLocation(int x, int y, int z);
+
+	long getTime();
+
+	void setTime(long time);
+
+	long getFullTime();
+
+	void setFullTime(long time);
+
+	Biome getBiome(int x, int z);
+
+	void setBiome(int x, int z, Biome bio);
+
+	int getMaxHeight();
+
+	int getSeaLevel();
+
+	long getSeed();
+
+	Environment getEnvironment();
+
+	WorldType getWorldType();
+
+	ChunkGenerator getGenerator();
+
+	File getWorldFolder();
+
+	void save();
+
+	boolean getPVP();
+
+	void setPVP(boolean pvp);
+
+	Difficulty getDifficulty();
+
+	void setDifficulty(Difficulty difficulty);
+
+	void setStorm(boolean hasStorm);
+
+	boolean hasStorm();
+
+	/** The dimension kind of a world. */
+	enum Environment {
+		NORMAL(0),
+		NETHER(-1),
+		THE_END(1);
+
+		private final int id;
+
+		Environment(int id) {
+			this.id = id;
+		}
+
+		@Deprecated
+		public int getId() {
+			return id;
+		}
+
+		@Deprecated
+		public static Environment getEnvironment(int id) {
+			for (Environment env : values()) {
+				if (env.id == id) {
+					return env;
+				}
+			}
+			return null;
+		}
+	}
+}

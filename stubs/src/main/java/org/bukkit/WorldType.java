@@ -1,0 +1,32 @@
+// Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
+package org.bukkit;
+
+/** World generator types, with their level-type names. */
+public enum WorldType {
+	NORMAL("DEFAULT"),
+	FLAT("FLAT"),
+	VERSION_1_1("DEFAULT_1_1"),
+	LARGE_BIOMES("LARGEBIOMES"),
+	AMPLIFIED("AMPLIFIED"),
+	CUSTOMIZED("CUSTOMIZED");
+
+	private final String name;
+
+	WorldType(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	/** The type with that level-type name (case ignored), or null. */
+	public static WorldType getByName(String name) {
+		for (WorldType type : values()) {
+			if (type.name.equalsIgnoreCase(name)) {
+				return type;
+			}
+		}
+		return null;
+	}
+}

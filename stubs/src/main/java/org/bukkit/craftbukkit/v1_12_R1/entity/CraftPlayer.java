@@ -1,0 +1,779 @@
+// Stand-in for CraftBukkit v1_12_R1 (not the real one), written from BravizoTools' calls only.
+package org.bukkit.craftbukkit.v1_12_R1.entity;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+
+import net.md_5.bungee.api.ChatMessageType;
+import net.md_5.bungee.api.chat.BaseComponent;
+import net.md_5.bungee.api.chat.HoverEvent;
+import net.md_5.bungee.api.chat.TextComponent;
+import net.md_5.bungee.api.chat.hover.content.Content;
+import net.md_5.bungee.api.chat.hover.content.Text;
+import net.minecraft.server.v1_12_R1.EntityPlayer;
+
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.Particle;
+import org.bukkit.Sound;
+import org.bukkit.block.Block;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
+import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+import standin.PlayerBase;
+import standin.PlayerData;
+import standin.StandInServer;
+
+/**
+ * The stand-in server's online player. What the player would see is printed as "[NAME] ...":
+ * chat, action bar, titles, opened inventories, teleports, sent block changes, sounds, particles,
+ * effects, player time, level, the ItemIDs sidebar.
+ */
+public class CraftPlayer extends PlayerBase implements Player {
+
+	private final String name;
+	private final PlayerData data;
+	private final EntityPlayer handle;
+	private final Spigot spigot;
+	private final Set<String> hidden = new HashSet<>();
+	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
+	private final Map<PotionEffectType, Long> effectStart = new LinkedHashMap<>();
+	private String displayName;
+	private String listName;
+	private boolean sneaking;
+	private boolean sprinting;
+	private boolean allowFlight;
+	private boolean flying;
+	private float flySpeed = 0.1f;
+	private float walkSpeed = 0.2f;
+	private int level;
+	private float exp;
+	private int totalExp;
+	private int food = 20;
+	private double health = 20;
+	private long playerTime;
+	private boolean playerTimeRelative = true;
+	private Location compassTarget;
+	private String lastActionbar;
+	private long lastActionbarTick;
+	private String lastSidebar;
+
+	public CraftPlayer(StandInServer server, String name, PlayerData data, Location location) {
+		super(server, location, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+		this.name = name;
+		this.data = data;
+		this.displayName = name;
+		this.listName = name;
+		this.handle = new EntityPlayer(this);
+		this.spigot = new Spigot() {
+			@Override
+			public InetSocketAddress getRawAddress() {
+				return getAddress();
+			}
+
+			@Override
+			public void sendMessage(BaseComponent... components) {
+				sendMessage(ChatMessageType.CHAT, components);
+			}
+
+			@Override
+			public void sendMessage(ChatMessageType position, BaseComponent... components) {
+				if (position == ChatMessageType.ACTION_BAR) {
+					actionbar(render(false, components));
+				} else {
+					for (String line : render(true, components).split("\n", -1)) {
+						show("chat: " + line);
+					}
+				}
+			}
+		};
+	}
+
+	/** Prints a line as this player sees it: "[NAME] text". */
+	public void show(String text) {
+		StandInServer.log("[" + name + "] " + text);
+	}
+
+	/**
+	 * The text of components with their extras; with events, each part with a hover or click is
+	 * followed by "[hover: TEXT]" and "[click ACTION: VALUE]".
+	 */
+	public static String render(boolean events, BaseComponent... components) {
+		StringBuilder sb = new StringBuilder();
+		for (BaseComponent c : components) {
+			if (c == null) {
+				continue;
+			}
+			if (c instanceof TextComponent) {
+				sb.append(((TextComponent) c).getText());
+				if (c.getExtra() != null) {
+					sb.append(render(events, c.getExtra().toArray(new BaseComponent[0])));
+				}
+			} else {
+				sb.append(c.toPlainText());
+			}
+			if (events && c.getHoverEvent() != null) {
+				StringBuilder hover = new StringBuilder();
+				for (Content content : c.getHoverEvent().getContents()) {
+					Object value = content instanceof Text ? ((Text) content).getValue() : content;
+					hover.append(value instanceof BaseComponent[] ? render(false, (BaseComponent[]) value) : String.valueOf(value));
+				}
+				sb.append(" [hover: ").append(hover.toString().replace("\n", "\\n")).append(']');
+			}
+			if (events && c.getClickEvent() != null) {
+				sb.append(" [click ").append(c.getClickEvent().getAction().name().toLowerCase()).append(": ").append(c.getClickEvent().getValue()).append(']');
+			}
+		}
+		return sb.toString();
+	}
+
+	/** Shows the action bar text; the same text while it is still shown (60 ticks) is not printed again. */
+	void actionbar(String text) {
+		long now = server().getCurrentTick();
+		if (!(text.equals(lastActionbar) && now - lastActionbarTick < 60)) {
+			show("actionbar: " + text);
+		}
+		lastActionbar = text;
+		lastActionbarTick = now;
+	}
+
+	/** Prints the sidebar if it changed since it was last printed. */
+	public void flushSidebar() {
+		String sidebar = handle.playerConnection.renderSidebar();
+		if (!Objects.equals(sidebar, lastSidebar)) {
+			show(sidebar == null ? "sidebar removed" : "sidebar " + sidebar);
+			lastSidebar = sidebar;
+		}
+	}
+
+	/** Ends potion effects whose time ran out (called every tick). */
+	public void tickEffects(long tick) {
+		for (PotionEffectType type : new ArrayList<>(effects.keySet())) {
+			if (tick - effectStart.get(type) >= effects.get(type).getDuration()) {
+				removePotionEffect(type);
+			}
+		}
+	}
+
+	public PlayerData getData() {
+		return data;
+	}
+
+	public EntityPlayer getHandle() {
+		return handle;
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public EntityType getType() {
+		return EntityType.PLAYER;
+	}
+
+	@Override
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	@Override
+	public void setDisplayName(String name) {
+		this.displayName = name == null ? this.name : name;
+	}
+
+	@Override
+	public String getPlayerListName() {
+		return listName;
+	}
+
+	@Override
+	public void setPlayerListName(String name) {
+		this.listName = name == null ? this.name : name;
+	}
+
+	@Override
+	public InetSocketAddress getAddress() {
+		return InetSocketAddress.createUnresolved("127.0.0.1", 25565);
+	}
+
+	@Override
+	public void sendMessage(String message) {
+		for (String line : String.valueOf(message).split("\n", -1)) {
+			show("chat: " + line);
+		}
+	}
+
+	@Override
+	public void sendRawMessage(String message) {
+		sendMessage(message);
+	}
+
+	@Override
+	public void kickPlayer(String message) {
+		show("kicked: " + message);
+		server().quit(this);
+	}
+
+	/** A line starting with "/" is a command (PlayerCommandPreprocessEvent first); other text is chat to everyone. */
+	@Override
+	public void chat(String msg) {
+		if (msg.startsWith("/")) {
+			show("command " + msg);
+			PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(this, msg);
+			server.getPluginManager().callEvent(event);
+			if (event.isCancelled()) {
+				return;
+			}
+			server.dispatchCommand(this, event.getMessage().substring(1));
+		} else {
+			for (Player p : server.getOnlinePlayers()) {
+				p.sendMessage("<" + displayName + "> " + msg);
+			}
+		}
+	}
+
+	@Override
+	public boolean performCommand(String command) {
+		return server.dispatchCommand(this, command);
+	}
+
+	@Override
+	public boolean isSneaking() {
+		return sneaking;
+	}
+
+	@Override
+	public void setSneaking(boolean sneak) {
+		this.sneaking = sneak;
+	}
+
+	@Override
+	public boolean isSprinting() {
+		return sprinting;
+	}
+
+	@Override
+	public void setSprinting(boolean sprinting) {
+		this.sprinting = sprinting;
+	}
+
+	@Override
+	public void saveData() {
+		data.save(this);
+	}
+
+	@Override
+	public void loadData() {
+	}
+
+	@Override
+	public void playSound(Location location, Sound sound, float volume, float pitch) {
+		show("sound " + sound + " " + volume + " " + pitch);
+	}
+
+	@Override
+	public void playSound(Location location, String sound, float volume, float pitch) {
+		show("sound " + sound + " " + volume + " " + pitch);
+	}
+
+	@Override
+	public void sendBlockChange(Location loc, Material material, byte data) {
+		sendBlockChange(loc, material.getId(), data);
+	}
+
+	/** Shows a block to this player only; the world keeps its block. */
+	@Override
+	public void sendBlockChange(Location loc, int material, byte data) {
+		show("blockchange " + loc.getBlockX() + " " + loc.getBlockY() + " " + loc.getBlockZ() + " " + material + ":" + data);
+	}
+
+	@Override
+	public void sendSignChange(Location loc, String[] lines) {
+		if (lines == null || lines.length < 4) {
+			throw new IllegalArgumentException("Must have at least 4 lines");
+		}
+		show("signchange " + loc.getBlockX() + " " + loc.getBlockY() + " " + loc.getBlockZ() + " " + String.join(" | ", lines));
+	}
+
+	@Override
+	public void updateInventory() {
+	}
+
+	@Override
+	public void setPlayerTime(long time, boolean relative) {
+		this.playerTime = time;
+		this.playerTimeRelative = relative;
+		show("player time " + time + (relative ? " relative" : " fixed"));
+	}
+
+	/** The time this player sees. */
+	@Override
+	public long getPlayerTime() {
+		return playerTimeRelative ? getWorld().getFullTime() + playerTime : playerTime;
+	}
+
+	@Override
+	public long getPlayerTimeOffset() {
+		return playerTime;
+	}
+
+	@Override
+	public boolean isPlayerTimeRelative() {
+		return playerTimeRelative;
+	}
+
+	@Override
+	public void resetPlayerTime() {
+		playerTime = 0;
+		playerTimeRelative = true;
+		show("player time reset");
+	}
+
+	@Override
+	public float getExp() {
+		return exp;
+	}
+
+	@Override
+	public void setExp(float exp) {
+		this.exp = exp;
+		show("exp " + exp);
+	}
+
+	@Override
+	public int getLevel() {
+		return level;
+	}
+
+	@Override
+	public void setLevel(int level) {
+		this.level = level;
+		show("level " + level);
+	}
+
+	@Override
+	public int getTotalExperience() {
+		return totalExp;
+	}
+
+	@Override
+	public void setTotalExperience(int exp) {
+		this.totalExp = exp;
+	}
+
+	@Override
+	public float getExhaustion() {
+		return 0;
+	}
+
+	@Override
+	public int getFoodLevel() {
+		return food;
+	}
+
+	@Override
+	public void setFoodLevel(int value) {
+		this.food = value;
+	}
+
+	@Override
+	public boolean getAllowFlight() {
+		return allowFlight;
+	}
+
+	@Override
+	public void setAllowFlight(boolean flight) {
+		this.allowFlight = flight;
+		if (!flight) {
+			flying = false;
+		}
+	}
+
+	@Override
+	public boolean isFlying() {
+		return flying;
+	}
+
+	@Override
+	public void setFlying(boolean value) {
+		if (value && !allowFlight) {
+			throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
+		}
+		this.flying = value;
+	}
+
+	@Override
+	public void setFlySpeed(float value) {
+		checkSpeed(value);
+		this.flySpeed = value;
+		show("fly speed " + value);
+	}
+
+	@Override
+	public void setWalkSpeed(float value) {
+		checkSpeed(value);
+		this.walkSpeed = value;
+		show("walk speed " + value);
+	}
+
+	private static void checkSpeed(float value) {
+		if (value < -1f || value > 1f) {
+			throw new IllegalArgumentException(value + " is too " + (value < 0 ? "low" : "high") + "! (speed must be between -1 and 1)");
+		}
+	}
+
+	@Override
+	public float getFlySpeed() {
+		return flySpeed;
+	}
+
+	@Override
+	public float getWalkSpeed() {
+		return walkSpeed;
+	}
+
+	@Override
+	public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
+		show("title: " + title + " | " + subtitle);
+	}
+
+	@Override
+	public void resetTitle() {
+		show("title reset");
+	}
+
+	@Override
+	public void hidePlayer(Player player) {
+		hidden.add(player.getName());
+	}
+
+	@Override
+	public void showPlayer(Player player) {
+		hidden.remove(player.getName());
+	}
+
+	@Override
+	public boolean canSee(Player player) {
+		return !hidden.contains(player.getName());
+	}
+
+	@Override
+	public Location getCompassTarget() {
+		return compassTarget == null ? getWorld().getSpawnLocation() : compassTarget.clone();
+	}
+
+	@Override
+	public void setCompassTarget(Location loc) {
+		this.compassTarget = loc == null ? null : loc.clone();
+	}
+
+	@Override
+	public void spawnParticle(Particle particle, Location location, int count) {
+		spawnParticle(particle, location, count, 0, 0, 0, 1);
+	}
+
+	@Override
+	public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ) {
+		spawnParticle(particle, location, count, offsetX, offsetY, offsetZ, 1);
+	}
+
+	@Override
+	public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra) {
+		show("particle " + particle + " " + StandInServer.fmt(location.getX()) + " " + StandInServer.fmt(location.getY()) + " " + StandInServer.fmt(location.getZ()) + " x" + count);
+	}
+
+	@Override
+	public String getLocale() {
+		return data.locale;
+	}
+
+	@Override
+	public Spigot spigot() {
+		return spigot;
+	}
+
+	// OfflinePlayer
+
+	@Override
+	public boolean isOnline() {
+		return server().getPlayerExact(name) == this;
+	}
+
+	@Override
+	public boolean hasPlayedBefore() {
+		return data.joins > 1;
+	}
+
+	@Override
+	public Player getPlayer() {
+		return isOnline() ? this : null;
+	}
+
+	// Permissions
+
+	@Override
+	public boolean isPermissionSet(String perm) {
+		return data.permissions.containsKey(perm.toLowerCase());
+	}
+
+	/** Ops have every permission; others only those the console gave them. */
+	@Override
+	public boolean hasPermission(String perm) {
+		return data.op || Boolean.TRUE.equals(data.permissions.get(perm.toLowerCase()));
+	}
+
+	@Override
+	public boolean isOp() {
+		return data.op;
+	}
+
+	@Override
+	public void setOp(boolean value) {
+		data.op = value;
+	}
+
+	// Entity
+
+	/** Fires PlayerTeleportEvent; unless cancelled closes a foreign inventory and moves (printed). */
+	@Override
+	public boolean teleport(Location location, TeleportCause cause) {
+		if (location.getWorld() == null) {
+			throw new IllegalArgumentException("location.world");
+		}
+		PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation(), location.clone(), cause);
+		server.getPluginManager().callEvent(event);
+		if (event.isCancelled() || event.getTo() == null) {
+			show("teleport cancelled " + StandInServer.where(location));
+			return false;
+		}
+		if (openView != null) {
+			closeInventory();
+		}
+		move(event.getTo());
+		show("teleport " + StandInServer.where(this.location));
+		return true;
+	}
+
+	// LivingEntity
+
+	@Override
+	public double getEyeHeight() {
+		return sneaking ? 1.54 : 1.62;
+	}
+
+	@Override
+	public double getEyeHeight(boolean ignoreSneaking) {
+		return ignoreSneaking ? 1.62 : getEyeHeight();
+	}
+
+	@Override
+	public Location getEyeLocation() {
+		return getLocation().add(0, getEyeHeight(), 0);
+	}
+
+	@Override
+	public List<Block> getLineOfSight(Set<Material> transparent, int maxDistance) {
+		return server().lineOfSight(getEyeLocation(), transparent, maxDistance, 0);
+	}
+
+	@Override
+	public Block getTargetBlock(Set<Material> transparent, int maxDistance) {
+		List<Block> blocks = server().lineOfSight(getEyeLocation(), transparent, maxDistance, 1);
+		return blocks.get(0);
+	}
+
+	@Override
+	public List<Block> getLastTwoTargetBlocks(Set<Material> transparent, int maxDistance) {
+		return server().lineOfSight(getEyeLocation(), transparent, maxDistance, 2);
+	}
+
+	@Override
+	public double getHealth() {
+		return health;
+	}
+
+	@Override
+	public void setHealth(double health) {
+		if (health < 0 || health > 20) {
+			throw new IllegalArgumentException("Health must be between 0 and 20");
+		}
+		this.health = health;
+	}
+
+	@Override
+	public boolean addPotionEffect(PotionEffect effect) {
+		return addPotionEffect(effect, false);
+	}
+
+	/** Adds an effect (printed); an effect of the same type stays unless force. */
+	@Override
+	public boolean addPotionEffect(PotionEffect effect, boolean force) {
+		if (effects.containsKey(effect.getType())) {
+			if (!force) {
+				return false;
+			}
+			effects.remove(effect.getType());
+		}
+		effects.put(effect.getType(), effect);
+		effectStart.put(effect.getType(), server().getCurrentTick());
+		show("effect " + effect.getType().getName() + " amplifier " + effect.getAmplifier() + " duration " + effect.getDuration());
+		return true;
+	}
+
+	@Override
+	public boolean addPotionEffects(Collection<PotionEffect> list) {
+		boolean all = true;
+		for (PotionEffect effect : list) {
+			all &= addPotionEffect(effect);
+		}
+		return all;
+	}
+
+	@Override
+	public boolean hasPotionEffect(PotionEffectType type) {
+		return effects.containsKey(type);
+	}
+
+	@Override
+	public PotionEffect getPotionEffect(PotionEffectType type) {
+		PotionEffect e = effects.get(type);
+		if (e == null) {
+			return null;
+		}
+		int left = (int) Math.max(0, e.getDuration() - (server().getCurrentTick() - effectStart.get(type)));
+		return new PotionEffect(type, left, e.getAmplifier(), e.isAmbient(), e.hasParticles());
+	}
+
+	@Override
+	public void removePotionEffect(PotionEffectType type) {
+		if (effects.remove(type) != null) {
+			effectStart.remove(type);
+			show("effect removed " + type.getName());
+		}
+	}
+
+	@Override
+	public Collection<PotionEffect> getActivePotionEffects() {
+		List<PotionEffect> list = new ArrayList<>();
+		for (PotionEffectType type : effects.keySet()) {
+			list.add(getPotionEffect(type));
+		}
+		return list;
+	}
+
+	// HumanEntity
+
+	@Override
+	public PlayerInventory getInventory() {
+		return inventory;
+	}
+
+	@Override
+	public Inventory getEnderChest() {
+		return data.enderChest(this);
+	}
+
+	@Override
+	public InventoryView getOpenInventory() {
+		return openView != null ? openView : defaultView;
+	}
+
+	/** Opens an inventory (printed with its items); one already open is closed first (with its event). */
+	@Override
+	public InventoryView openInventory(Inventory inventory) {
+		if (openView != null) {
+			closeInventory();
+		}
+		openView = newView(inventory);
+		show("inventory \"" + inventory.getTitle() + "\" (" + inventory.getSize() + "): " + describe(inventory));
+		return openView;
+	}
+
+	@Override
+	public void openInventory(InventoryView view) {
+		openInventory(view.getTopInventory());
+	}
+
+	/** Fires InventoryCloseEvent for the view shown (the player's own when nothing is open), then closes it. */
+	@Override
+	public void closeInventory() {
+		InventoryView view = getOpenInventory();
+		server.getPluginManager().callEvent(new InventoryCloseEvent(view));
+		boolean foreign = openView != null && openView == view;
+		closeView(view);
+		if (foreign) {
+			show("inventory closed");
+		}
+	}
+
+	@Override
+	public ItemStack getItemInHand() {
+		return inventory.getItemInMainHand();
+	}
+
+	@Override
+	public void setItemInHand(ItemStack item) {
+		inventory.setItemInMainHand(item);
+	}
+
+	@Override
+	public ItemStack getItemOnCursor() {
+		return cursor == null ? new ItemStack(Material.AIR, 0) : cursor;
+	}
+
+	@Override
+	public void setItemOnCursor(ItemStack item) {
+		cursor = item == null || item.getType() == Material.AIR || item.getAmount() <= 0 ? null : item.clone();
+	}
+
+	@Override
+	public GameMode getGameMode() {
+		return data.gameMode;
+	}
+
+	@Override
+	public void setGameMode(GameMode mode) {
+		if (mode != data.gameMode) {
+			data.gameMode = mode;
+			show("gamemode " + mode);
+		}
+	}
+
+	@Override
+	public boolean isSleeping() {
+		return false;
+	}
+
+	@Override
+	public String toString() {
+		return "CraftPlayer{name=" + name + "}";
+	}
+
+	/** The open view's top inventory type, or CRAFTING for the player's own. */
+	public InventoryType getOpenType() {
+		return getOpenInventory().getType();
+	}
+}

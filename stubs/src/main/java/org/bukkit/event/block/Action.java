@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
+package org.bukkit.event.block;
+
+/** What a player did in a PlayerInteractEvent. */
+public enum Action {
+	LEFT_CLICK_BLOCK,
+	RIGHT_CLICK_BLOCK,
+	LEFT_CLICK_AIR,
+	RIGHT_CLICK_AIR,
+	PHYSICAL
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+
+/** A block event that may drop experience. */
+public class BlockExpEvent extends BlockEvent {
+
+	private int exp;
+
+	public BlockExpEvent(Block block, int exp) {
+		super(block);
+		this.exp = exp;
+	}
+
+	public int getExpToDrop() {
+		return exp;
+	}
+
+	public void setExpToDrop(int exp) {
+		this.exp = exp;
+	}
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+
+/** The redstone current of a block changes; a listener may set another new current. */
+public class BlockRedstoneEvent extends BlockEvent {
+
+	private final int oldCurrent;
+	private int newCurrent;
+
+	public BlockRedstoneEvent(Block block, int oldCurrent, int newCurrent) {
+		super(block);
+		this.oldCurrent = oldCurrent;
+		this.newCurrent = newCurrent;
+	}
+
+	public int getOldCurrent() {
+		return oldCurrent;
+	}
+
+	public int getNewCurrent() {
+		return newCurrent;
+	}
+
+	public void setNewCurrent(int newCurrent) {
+		this.newCurrent = newCurrent;
+	}
+}

@@ -1,0 +1,47 @@
+// Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
+package org.bukkit.event.hanging;
+
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Hanging;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+/** A player hangs a painting or item frame on a block face; cancelled, it is not placed. */
+public class HangingPlaceEvent extends HangingEvent implements Cancellable {
+
+	private boolean cancelled;
+	private final Player player;
+	private final Block block;
+	private final BlockFace blockFace;
+
+	public HangingPlaceEvent(Hanging hanging, Player player, Block block, BlockFace blockFace) {
+		super(hanging);
+		this.player = player;
+		this.block = block;
+		this.blockFace = blockFace;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	/** The block the hanging entity was placed on. */
+	public Block getBlock() {
+		return block;
+	}
+
+	public BlockFace getBlockFace() {
+		return blockFace;
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancelled = cancel;
+	}
+}

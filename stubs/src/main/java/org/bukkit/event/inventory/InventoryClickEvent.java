@@ -1,0 +1,105 @@
+// Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.inventory.InventoryType.SlotType;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * A player clicks a slot of an open view. getRawSlot() counts through the whole view,
+ * getSlot() is the index in the clicked inventory.
+ */
+public class InventoryClickEvent extends InventoryInteractEvent {
+
+	private final ClickType click;
+	private final InventoryAction action;
+	private final Inventory clickedInventory;
+	private SlotType slotType;
+	private final int whichSlot;
+	private final int rawSlot;
+	private ItemStack current = null;
+	private int hotbarKey = -1;
+
+	public InventoryClickEvent(InventoryView view, SlotType type, int slot, ClickType click, InventoryAction action) {
+		super(view);
+		this.slotType = type;
+		this.rawSlot = slot;
+		this.clickedInventory = view.getInventory(slot);
+		this.whichSlot = slot < 0 ? slot : view.convertSlot(slot);
+		this.click = click;
+		this.action = action;
+	}
+
+	public InventoryClickEvent(InventoryView view, SlotType type, int slot, ClickType click, InventoryAction action, int key) {
+		this(view, type, slot, click, action);
+		this.hotbarKey = key;
+	}
+
+	/** The inventory clicked in, or null when the click was outside the window. */
+	public Inventory getClickedInventory() {
+		return clickedInventory;
+	}
+
+	public SlotType getSlotType() {
+		return slotType;
+	}
+
+	public ItemStack getCursor() {
+		return getView().getCursor();
+	}
+
+	/** The item in the clicked slot. */
+	public ItemStack getCurrentItem() {
+		if (slotType == SlotType.OUTSIDE) {
+			return current;
+		}
+		return getView().getItem(rawSlot);
+	}
+
+	public boolean isRightClick() {
+		return click.isRightClick();
+	}
+
+	public boolean isLeftClick() {
+		return click.isLeftClick();
+	}
+
+	public boolean isShiftClick() {
+		return click.isShiftClick();
+	}
+
+	@Deprecated
+	public void setCursor(ItemStack stack) {
+		getView().setCursor(stack);
+	}
+
+	public void setCurrentItem(ItemStack stack) {
+		if (slotType == SlotType.OUTSIDE) {
+			current = stack;
+		} else {
+			getView().setItem(rawSlot, stack);
+		}
+	}
+
+	public int getSlot() {
+		return whichSlot;
+	}
+
+	public int getRawSlot() {
+		return rawSlot;
+	}
+
+	/** The hot bar key (0-8) pressed for a NUMBER_KEY click, else -1. */
+	public int getHotbarButton() {
+		return hotbarKey;
+	}
+
+	public InventoryAction getAction() {
+		return action;
+	}
+
+	public ClickType getClick() {
+		return click;
+	}
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
+package org.bukkit.event.inventory;
+
+import java.util.List;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+
+/** An event about an open inventory view. */
+public class InventoryEvent extends Event {
+
+	protected InventoryView transaction;
+
+	public InventoryEvent(InventoryView transaction) {
+		this.transaction = transaction;
+	}
+
+	/** The top inventory of the view. */
+	public Inventory getInventory() {
+		return transaction.getTopInventory();
+	}
+
+	public List<HumanEntity> getViewers() {
+		return transaction.getTopInventory().getViewers();
+	}
+
+	public InventoryView getView() {
+		return transaction;
+	}
+}

@@ -1,0 +1,61 @@
+// Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
+package org.bukkit.event.player;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+/** A player chats a line starting with "/", before the command runs; cancelled, it does not. */
+public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancellable {
+
+	private boolean cancel = false;
+	private String message;
+	private final Set<Player> recipients;
+
+	public PlayerCommandPreprocessEvent(Player player, String message) {
+		super(player);
+		this.recipients = new HashSet<Player>(player.getServer().getOnlinePlayers());
+		this.message = message;
+	}
+
+	public PlayerCommandPreprocessEvent(Player player, String message, Set<Player> recipients) {
+		super(player);
+		this.recipients = recipients;
+		this.message = message;
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return cancel;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+
+	/** The whole line, with the leading "/". */
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String command) throws IllegalArgumentException {
+		if (command == null || command.isEmpty()) {
+			throw new IllegalArgumentException("Command cannot be null or empty");
+		}
+		this.message = command;
+	}
+
+	public void setPlayer(Player player) throws IllegalArgumentException {
+		if (player == null) {
+			throw new IllegalArgumentException("Player cannot be null");
+		}
+		this.player = player;
+	}
+
+	public Set<Player> getRecipients() {
+		return recipients;
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.util.Vector;
+
+/** A player right-clicks an entity at a position relative to it. */
+public class PlayerInteractAtEntityEvent extends PlayerInteractEntityEvent {
+
+	private final Vector position;
+
+	public PlayerInteractAtEntityEvent(Player who, Entity clickedEntity, Vector position) {
+		this(who, clickedEntity, position, EquipmentSlot.HAND);
+	}
+
+	public PlayerInteractAtEntityEvent(Player who, Entity clickedEntity, Vector position, EquipmentSlot hand) {
+		super(who, clickedEntity, hand);
+		this.position = position;
+	}
+
+	public Vector getClickedPosition() {
+		return position.clone();
+	}
+}

@@ -1,0 +1,247 @@
+// Stand-in for the Minecraft 1.12 server (not the real one), written from BravizoTools' calls only.
+package standin;
+
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
+import org.bukkit.Chunk;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
+import org.bukkit.block.Furnace;
+import org.bukkit.block.Sign;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.material.MaterialData;
+
+/** A snapshot of a block's type and data; update() writes it back. */
+public class StandInBlockState implements BlockState {
+
+	final StandInBlock block;
+	int type;
+	byte data;
+
+	StandInBlockState(StandInBlock block) {
+		this.block = block;
+		this.type = block.getTypeId();
+		this.data = block.getData();
+	}
+
+	/** A state for a type and data not (yet) in the world, e.g. what a fading block becomes. */
+	StandInBlockState(StandInBlock block, int type, int data) {
+		this.block = block;
+		this.type = type;
+		this.data = (byte) data;
+	}
+
+	@Override
+	public Block getBlock() {
+		return block;
+	}
+
+	@Override
+	public MaterialData getData() {
+		return new MaterialData(type, data);
+	}
+
+	@Override
+	public Material getType() {
+		return Material.getMaterial(type);
+	}
+
+	@Override
+	public int getTypeId() {
+		return type;
+	}
+
+	@Override
+	public World getWorld() {
+		return block.world;
+	}
+
+	@Override
+	public int getX() {
+		return block.x;
+	}
+
+	@Override
+	public int getY() {
+		return block.y;
+	}
+
+	@Override
+	public int getZ() {
+		return block.z;
+	}
+
+	@Override
+	public Location getLocation() {
+		return block.getLocation();
+	}
+
+	@Override
+	public Location getLocation(Location loc) {
+		return block.getLocation(loc);
+	}
+
+	@Override
+	public Chunk getChunk() {
+		return block.getChunk();
+	}
+
+	@Override
+	public void setData(MaterialData materialData) {
+		this.data = materialData.getData();
+	}
+
+	@Override
+	public void setType(Material type) {
+		this.type = type.getId();
+	}
+
+	@Override
+	public boolean setTypeId(int type) {
+		this.type = type;
+		return true;
+	}
+
+	@Override
+	public boolean update() {
+		return update(false);
+	}
+
+	@Override
+	public boolean update(boolean force) {
+		return update(force, true);
+	}
+
+	/** Writes type and data back; without force only if the block still has the snapshot's type. */
+	@Override
+	public boolean update(boolean force, boolean applyPhysics) {
+		if (!force && block.getTypeId() != type) {
+			return false;
+		}
+		block.world.setBlock(block.x, block.y, block.z, type, data, applyPhysics);
+		return true;
+	}
+
+	@Override
+	public byte getRawData() {
+		return data;
+	}
+
+	@Override
+	public void setRawData(byte data) {
+		this.data = data;
+	}
+
+	@Override
+	public boolean isPlaced() {
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		return "StandInBlockState{" + block + " -> " + type + ":" + data + "}";
+	}
+
+	/** A sign post or wall sign: four lines, written back with update(). */
+	static class SignState extends StandInBlockState implements Sign {
+
+		private final String[] lines = new String[4];
+
+		SignState(StandInBlock block) {
+			super(block);
+			StandInWorld.Tile tile = block.world.tile(block.x, block.y, block.z, false);
+			for (int i = 0; i < 4; i++) {
+				lines[i] = tile == null ? "" : tile.lines[i];
+			}
+		}
+
+		@Override
+		public String[] getLines() {
+			return lines.clone();
+		}
+
+		@Override
+		public String getLine(int index) {
+			return lines[index];
+		}
+
+		@Override
+		public void setLine(int index, String line) {
+			lines[index] = line == null ? "" : line;
+		}
+
+		@Override
+		public boolean update(boolean force, boolean applyPhysics) {
+			if (!super.update(force, applyPhysics)) {
+				return false;
+			}
+			System.arraycopy(lines, 0, block.world.tile(block.x, block.y, block.z, true).lines, 0, 4);
+			for (CraftPlayer p : block.world.server.players.values()) {
+				if (p.getWorld() == block.world) {
+					p.show("sign " + block.x + " " + block.y + " " + block.z + " " + String.join(" | ", lines));
+				}
+			}
+			return true;
+		}
+	}
+
+	/** A furnace: burn and cook time, written back with update(), and its three slots. */
+	static class FurnaceState extends StandInBlockState implements Furnace {
+
+		private short burnTime;
+		private short cookTime;
+
+		FurnaceState(StandInBlock block) {
+			super(block);
+			StandInWorld.Tile tile = block.world.tile(block.x, block.y, block.z, false);
+			if (tile != null) {
+				burnTime = tile.burnTime;
+				cookTime = tile.cookTime;
+			}
+		}
+
+		@Override
+		public short getBurnTime() {
+			return burnTime;
+		}
+
+		@Override
+		public void setBurnTime(short burnTime) {
+			this.burnTime = burnTime;
+		}
+
+		@Override
+		public short getCookTime() {
+			return cookTime;
+		}
+
+		@Override
+		public void setCookTime(short cookTime) {
+			this.cookTime = cookTime;
+		}
+
+		/** The furnace's own slots (live, not a snapshot). */
+		@Override
+		public Inventory getInventory() {
+			StandInWorld.Tile tile = block.world.tile(block.x, block.y, block.z, true);
+			if (tile.inventory == null) {
+				tile.inventory = new StandInInventory(this, InventoryType.FURNACE, 3, InventoryType.FURNACE.getDefaultTitle());
+			}
+			return tile.inventory;
+		}
+
+		@Override
+		public boolean update(boolean force, boolean applyPhysics) {
+			if (!super.update(force, applyPhysics)) {
+				return false;
+			}
+			StandInWorld.Tile tile = block.world.tile(block.x, block.y, block.z, true);
+			tile.burnTime = burnTime;
+			tile.cookTime = cookTime;
+			return true;
+		}
+	}
+}

@@ -1,0 +1,177 @@
+// Stand-in for the Minecraft 1.12 server (not the real one), written from BravizoTools' calls only.
+package standin;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import org.bukkit.boss.BarColor;
+import org.bukkit.boss.BarFlag;
+import org.bukkit.boss.BarStyle;
+import org.bukkit.boss.BossBar;
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+/**
+ * A boss bar. Its players see it printed when it is shown to them or changes
+ * ("bossbar "TITLE" PROGRESS COLOR STYLE") and when it goes ("bossbar removed "TITLE"").
+ */
+public class StandInBossBar implements BossBar {
+
+	private String title;
+	private BarColor color;
+	private BarStyle style;
+	private final Set<BarFlag> flags = EnumSet.noneOf(BarFlag.class);
+	private double progress = 1.0;
+	private boolean visible = true;
+	private final List<Player> players = new ArrayList<>();
+
+	StandInBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {
+		this.title = title;
+		this.color = color;
+		this.style = style;
+		for (BarFlag f : flags) {
+			this.flags.add(f);
+		}
+	}
+
+	private void show(Player p) {
+		((CraftPlayer) p).show("bossbar \"" + title + "\" " + String.format(Locale.ROOT, "%.2f", progress) + " " + color + " " + style);
+	}
+
+	private void hide(Player p) {
+		((CraftPlayer) p).show("bossbar removed \"" + title + "\"");
+	}
+
+	private void changed() {
+		if (visible) {
+			for (Player p : players) {
+				show(p);
+			}
+		}
+	}
+
+	@Override
+	public String getTitle() {
+		return title;
+	}
+
+	@Override
+	public void setTitle(String title) {
+		this.title = title;
+		changed();
+	}
+
+	@Override
+	public BarColor getColor() {
+		return color;
+	}
+
+	@Override
+	public void setColor(BarColor color) {
+		this.color = color;
+		changed();
+	}
+
+	@Override
+	public BarStyle getStyle() {
+		return style;
+	}
+
+	@Override
+	public void setStyle(BarStyle style) {
+		this.style = style;
+		changed();
+	}
+
+	@Override
+	public void removeFlag(BarFlag flag) {
+		flags.remove(flag);
+	}
+
+	@Override
+	public void addFlag(BarFlag flag) {
+		flags.add(flag);
+	}
+
+	@Override
+	public boolean hasFlag(BarFlag flag) {
+		return flags.contains(flag);
+	}
+
+	@Override
+	public void setProgress(double progress) {
+		if (progress < 0.0 || progress > 1.0) {
+			throw new IllegalArgumentException("Progress must be between 0.0 and 1.0 (" + progress + ")");
+		}
+		if (progress != this.progress) {
+			this.progress = progress;
+			changed();
+		}
+	}
+
+	@Override
+	public double getProgress() {
+		return progress;
+	}
+
+	@Override
+	public void addPlayer(Player player) {
+		if (!players.contains(player)) {
+			players.add(player);
+			if (visible) {
+				show(player);
+			}
+		}
+	}
+
+	@Override
+	public void removePlayer(Player player) {
+		if (players.remove(player) && visible) {
+			hide(player);
+		}
+	}
+
+	@Override
+	public void removeAll() {
+		for (Player p : new ArrayList<>(players)) {
+			removePlayer(p);
+		}
+	}
+
+	@Override
+	public List<Player> getPlayers() {
+		return new ArrayList<>(players);
+	}
+
+	@Override
+	public void setVisible(boolean visible) {
+		if (visible != this.visible) {
+			this.visible = visible;
+			for (Player p : players) {
+				if (visible) {
+					show(p);
+				} else {
+					hide(p);
+				}
+			}
+		}
+	}
+
+	@Override
+	public boolean isVisible() {
+		return visible;
+	}
+
+	@Override
+	public void show() {
+		setVisible(true);
+	}
+
+	@Override
+	public void hide() {
+		setVisible(false);
+	}
+}

@@ -1,0 +1,311 @@
+// Stand-in for the Minecraft 1.12 server (not the real one), written from BravizoTools' calls only.
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Painting;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.Vector;
+
+/**
+ * Something with a position in a world: the base of the player, and the entities the console
+ * makes (a hung painting, a dropped item, a falling block). As a command sender it has no
+ * permissions and prints nothing.
+ */
+public abstract class StandInEntity implements Entity {
+
+	private static int nextId = 1;
+
+	protected final StandInServer server;
+	final int id = nextId++;
+	final UUID uuid;
+	protected Location location;
+	private Vector velocity = new Vector();
+	boolean dead;
+
+	protected StandInEntity(StandInServer server, Location location, UUID uuid) {
+		this.server = server;
+		this.location = location.clone();
+		this.uuid = uuid == null ? UUID.randomUUID() : uuid;
+	}
+
+	@Override
+	public Location getLocation() {
+		return location.clone();
+	}
+
+	@Override
+	public Location getLocation(Location loc) {
+		if (loc != null) {
+			loc.setWorld(location.getWorld());
+			loc.setX(location.getX());
+			loc.setY(location.getY());
+			loc.setZ(location.getZ());
+			loc.setYaw(location.getYaw());
+			loc.setPitch(location.getPitch());
+		}
+		return loc;
+	}
+
+	@Override
+	public void setVelocity(Vector velocity) {
+		this.velocity = velocity.clone();
+	}
+
+	@Override
+	public Vector getVelocity() {
+		return velocity.clone();
+	}
+
+	@Override
+	public World getWorld() {
+		return location.getWorld();
+	}
+
+	@Override
+	public boolean teleport(Location location) {
+		return teleport(location, TeleportCause.PLUGIN);
+	}
+
+	@Override
+	public boolean teleport(Location location, TeleportCause cause) {
+		if (dead) {
+			return false;
+		}
+		move(location);
+		return true;
+	}
+
+	/** Changes the position (and world), keeping the entity lists of the worlds right. */
+	protected void move(Location to) {
+		StandInWorld from = (StandInWorld) getWorld();
+		if (from != to.getWorld() && !(this instanceof Player)) {
+			from.entities.remove(this);
+			((StandInWorld) to.getWorld()).entities.add(this);
+		}
+		this.location = to.clone();
+	}
+
+	@Override
+	public boolean teleport(Entity destination) {
+		return teleport(destination.getLocation());
+	}
+
+	@Override
+	public boolean teleport(Entity destination, TeleportCause cause) {
+		return teleport(destination.getLocation(), cause);
+	}
+
+	@Override
+	public List<Entity> getNearbyEntities(double x, double y, double z) {
+		List<Entity> list = new ArrayList<>();
+		for (Entity e : getWorld().getEntities()) {
+			Location l = e.getLocation();
+			if (e != this && Math.abs(l.getX() - location.getX()) <= x && Math.abs(l.getY() - location.getY()) <= y && Math.abs(l.getZ() - location.getZ()) <= z) {
+				list.add(e);
+			}
+		}
+		return list;
+	}
+
+	@Override
+	public int getEntityId() {
+		return id;
+	}
+
+	@Override
+	public void remove() {
+		dead = true;
+		((StandInWorld) getWorld()).entities.remove(this);
+	}
+
+	@Override
+	public boolean isDead() {
+		return dead;
+	}
+
+	@Override
+	public boolean isValid() {
+		return !dead;
+	}
+
+	@Override
+	public Server getServer() {
+		return server;
+	}
+
+	@Override
+	public UUID getUniqueId() {
+		return uuid;
+	}
+
+	@Override
+	public boolean isOnGround() {
+		return getWorld().getBlockAt(location.getBlockX(), (int) Math.floor(location.getY() - 0.01), location.getBlockZ()).getTypeId() != 0;
+	}
+
+	@Override
+	public void sendMessage(String message) {
+	}
+
+	@Override
+	public void sendMessage(String[] messages) {
+		for (String m : messages) {
+			sendMessage(m);
+		}
+	}
+
+	@Override
+	public String getName() {
+		return getType().name();
+	}
+
+	@Override
+	public boolean isPermissionSet(String name) {
+		return false;
+	}
+
+	@Override
+	public boolean hasPermission(String name) {
+		return isOp();
+	}
+
+	@Override
+	public boolean isOp() {
+		return false;
+	}
+
+	@Override
+	public void setOp(boolean value) {
+	}
+
+	/** A painting hung on a block face; its art changes are printed for the world. */
+	static class StandInPainting extends StandInEntity implements Painting {
+
+		private org.bukkit.Art art = org.bukkit.Art.KEBAB;
+		private BlockFace facing;
+		boolean placed;
+
+		StandInPainting(StandInServer server, Location location, BlockFace facing) {
+			super(server, location, null);
+			this.facing = facing;
+		}
+
+		@Override
+		public EntityType getType() {
+			return EntityType.PAINTING;
+		}
+
+		@Override
+		public org.bukkit.Art getArt() {
+			return art;
+		}
+
+		@Override
+		public boolean setArt(org.bukkit.Art art) {
+			return setArt(art, false);
+		}
+
+		@Override
+		public boolean setArt(org.bukkit.Art art, boolean force) {
+			this.art = art;
+			if (placed) {
+				StandInServer.log("[" + getWorld().getName() + "] painting " + describe());
+			}
+			return true;
+		}
+
+		@Override
+		public BlockFace getAttachedFace() {
+			return facing.getOppositeFace();
+		}
+
+		@Override
+		public BlockFace getFacing() {
+			return facing;
+		}
+
+		@Override
+		public void setFacingDirection(BlockFace face) {
+			setFacingDirection(face, false);
+		}
+
+		@Override
+		public boolean setFacingDirection(BlockFace face, boolean force) {
+			this.facing = face;
+			return true;
+		}
+
+		@Override
+		public void remove() {
+			super.remove();
+			if (placed) {
+				StandInServer.log("[" + getWorld().getName() + "] painting removed " + location.getBlockX() + " " + location.getBlockY() + " " + location.getBlockZ());
+			}
+		}
+
+		String describe() {
+			return location.getBlockX() + " " + location.getBlockY() + " " + location.getBlockZ() + " facing " + facing + " art " + art;
+		}
+	}
+
+	/** An item dropped by a player. */
+	static class StandInItem extends StandInEntity implements org.bukkit.entity.Item {
+
+		private ItemStack stack;
+		private int pickupDelay = 40;
+
+		StandInItem(StandInServer server, Location location, ItemStack stack) {
+			super(server, location, null);
+			this.stack = stack;
+		}
+
+		@Override
+		public EntityType getType() {
+			return EntityType.DROPPED_ITEM;
+		}
+
+		@Override
+		public ItemStack getItemStack() {
+			return stack;
+		}
+
+		@Override
+		public void setItemStack(ItemStack stack) {
+			this.stack = stack == null ? null : stack.clone();
+		}
+
+		@Override
+		public int getPickupDelay() {
+			return pickupDelay;
+		}
+
+		@Override
+		public void setPickupDelay(int delay) {
+			this.pickupDelay = delay;
+		}
+	}
+
+	/** A block that starts to fall (the entity of EntityChangeBlockEvent). */
+	static class StandInFallingBlock extends StandInEntity {
+
+		StandInFallingBlock(StandInServer server, Location location) {
+			super(server, location, null);
+		}
+
+		@Override
+		public EntityType getType() {
+			return EntityType.FALLING_BLOCK;
+		}
+	}
+}
