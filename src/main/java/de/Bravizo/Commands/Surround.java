@@ -76,7 +76,7 @@ public class Surround implements CommandExecutor{
 			else if(args.length == 0){
 				// With no argument, the item in the main hand supplies material and data instead.
 				if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().getType() != Material.AIR){
-					Block b = p.getTargetBlock((HashSet<Byte>) null, Integer.parseInt(args[0]));
+					Block b = p.getTargetBlock(null, 150);
 					if(b != null && b.getType() != Material.AIR && b.getType().isBlock()){
 						Material mat = p.getInventory().getItemInMainHand().getType();
 						int data = p.getInventory().getItemInMainHand().getDurability();
