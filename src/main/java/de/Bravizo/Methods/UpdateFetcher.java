@@ -8,13 +8,11 @@ import de.Bravizo.Files.Variables;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.StandardCopyOption;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -69,19 +67,11 @@ public class UpdateFetcher {
 	 * and tells the player whether this version is the newest.
 	 */
 	public static void sendUpdateInfo(Player p) {
-		String version = Variables.plugin.getDescription().getVersion();
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(Files.getConfig().getString("BravizoTools")).openConnection();
-			connection.setConnectTimeout(5000);
-			connection.setReadTimeout(5000);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-			String newest;
-			try {
-				newest = reader.readLine();
-			} finally {
-				reader.close();
-			}
-			if (newest != null && newest.trim().equals(version)) {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(Files.getConfig().getString("BravizoTools")).openStream(), "UTF-8"));
+			String newest = reader.readLine();
+			reader.close();
+			if (newest.equals(Variables.plugin.getDescription().getVersion())) {
 				for (String line : Variables.updated) {
 					p.sendMessage(Variables.prefix + line);
 				}
@@ -92,7 +82,6 @@ public class UpdateFetcher {
 			}
 		} catch (IOException io) {
 			io.printStackTrace();
-			p.sendMessage(Variables.prefix + "§cCould not check for updates§7!");
 		}
 	}
 
@@ -102,63 +91,26 @@ public class UpdateFetcher {
 	public static void downloadMap(String url) throws IOException {
 		File file = new File("plugins/BravizoTools", "map.zip");
 		file.getParentFile().mkdirs();
-
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		connection.setConnectTimeout(5000);
-		connection.setReadTimeout(30000);
-		InputStream in = connection.getInputStream();
-		try {
-			OutputStream out = new FileOutputStream(file);
-			try {
-				copy(in, out);
-			} finally {
-				out.close();
-			}
-		} finally {
-			in.close();
-		}
+		InputStream in = new URL(url).openStream();
+		java.nio.file.Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		in.close();
 	}
 
 	/**
 	 * Unpacks the archive zip into the world folder folder (e.g. "LinkedWorld/").
 	 */
 	public static void unzipMap(String folder, String zip) throws IOException {
-		File dir = new File(folder);
-		dir.mkdirs();
-		String dirPath = dir.getCanonicalPath() + File.separator;
-
 		ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
-		try {
-			ZipEntry entry;
-			while ((entry = in.getNextEntry()) != null) {
-				File file = new File(dir, entry.getName());
-				// entries like "../x" would land outside the world folder
-				if (!file.getCanonicalPath().startsWith(dirPath)) {
-					throw new IOException("Entry outside of " + folder + ": " + entry.getName());
-				}
-				if (entry.isDirectory()) {
-					file.mkdirs();
-				} else {
-					file.getParentFile().mkdirs();
-					OutputStream out = new FileOutputStream(file);
-					try {
-						copy(in, out);
-					} finally {
-						out.close();
-					}
-				}
-				in.closeEntry();
+		ZipEntry entry;
+		while ((entry = in.getNextEntry()) != null) {
+			File file = new File(folder, entry.getName());
+			if (entry.isDirectory()) {
+				file.mkdirs();
+			} else {
+				file.getParentFile().mkdirs();
+				java.nio.file.Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			}
-		} finally {
-			in.close();
 		}
-	}
-
-	private static void copy(InputStream in, OutputStream out) throws IOException {
-		byte[] buffer = new byte[8192];
-		int length;
-		while ((length = in.read(buffer)) != -1) {
-			out.write(buffer, 0, length);
-		}
+		in.close();
 	}
 }
