@@ -3,6 +3,7 @@ package de.Bravizo.Methods;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 
 /**
  * Looks players up in the server's own records, so it also finds players who are offline.
@@ -11,11 +12,15 @@ public class OfflineFetcher {
 
 	/**
 	 * @param name (player name)
-	 * @return UUID of the player
+	 * @return UUID of the player, or "noEntry" when the server has never seen a player of that
+	 *         name, the mark that UuidFetcher's callers test for
 	 */
 	@SuppressWarnings("deprecation")
-	public static UUID getUUID(String name) {
-		return Bukkit.getOfflinePlayer(name).getUniqueId();
+	public static String getUUID(String name) {
+		OfflinePlayer player = Bukkit.getOfflinePlayer(name);
+		if (!player.isOnline() && !player.hasPlayedBefore())
+			return "noEntry";
+		return player.getUniqueId().toString();
 	}
 
 	/**

@@ -179,6 +179,7 @@ class WorldTest extends PluginTestBase {
 		assertPrinted(run("Hana /world remove Ivo"), "[Hana] " + P + "Ivo removed from World");
 		assertPrinted(run("Ivo tp Priv 2 80 2"), "[Ivo] teleport cancelled Priv 2.0 80.0 2.0");
 		assertPrinted(run("Hana /world remove Ivo"), "[Hana] " + P + "Player has no access to this world!");
+		assertPrinted(run("Hana /world add Nobody"), "[Hana] " + P + "Player not found!");
 	}
 
 	@Test
