@@ -519,12 +519,12 @@ public class Console {
 			out(p.getName() + " hang at " + block.getX() + " " + block.getY() + " " + block.getZ() + " cancelled");
 			return;
 		}
-		painting.placed = true;
-		((StandInWorld) p.getWorld()).entities.add(painting);
 		if (p.getGameMode() != GameMode.CREATIVE) {
 			use(p, hand);
 		}
-		StandInServer.log("[" + p.getWorld().getName() + "] painting placed " + painting.describe());
+		if (!painting.placed) {
+			painting.place();
+		}
 	}
 
 	/**

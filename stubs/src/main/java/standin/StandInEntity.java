@@ -216,13 +216,27 @@ public abstract class StandInEntity implements Entity {
 			return setArt(art, false);
 		}
 
+		/**
+		 * As on the server, the painting with its new art is put into the world as a new painting
+		 * entity, also while its HangingPlaceEvent is called: cancelling that event then leaves
+		 * only this one.
+		 */
 		@Override
 		public boolean setArt(org.bukkit.Art art, boolean force) {
 			this.art = art;
 			if (placed) {
 				StandInServer.log("[" + getWorld().getName() + "] painting " + describe());
+			} else {
+				place();
 			}
 			return true;
+		}
+
+		/** Puts the painting into its world. */
+		void place() {
+			placed = true;
+			((StandInWorld) getWorld()).entities.add(this);
+			StandInServer.log("[" + getWorld().getName() + "] painting placed " + describe());
 		}
 
 		@Override
