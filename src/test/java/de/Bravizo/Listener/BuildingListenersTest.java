@@ -83,7 +83,7 @@ class BuildingListenersTest extends PluginTestBase {
 		join("Pia");
 		run("set 900 64 3 wool:5", "Pia tp 900.5 64 0.5");
 		assertPrinted(run("Pia /infotool"), "Infotool loaded!");
-		assertPrinted(run("Pia click right 900 64 3"), "ID §e35:5 §7[§8900§f, §864§f, §83§7]");
+		assertPrinted(run("Pia click right 900 64 3"), "[Pia] chat: §3BravizoTools §f: §7ID §e35:5 §7[§8900§f, §864§f, §83§7]");
 		assertPrinted(run("Pia look 0 90", "Pia click left"), "ID §e2:0 §7[§8900§f, §863§f, §80§7]");
 		assertPrinted(run("Pia /infotool x"), "§7/infotool help");
 	}

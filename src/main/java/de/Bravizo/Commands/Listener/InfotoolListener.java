@@ -41,10 +41,10 @@ public class InfotoolListener implements Listener {
 								int y = (int) Math.round(e.getClickedBlock().getLocation().getY());
 								int z = (int) Math.round(e.getClickedBlock().getLocation().getZ());
 
-								// Every literal x, y and z in the translated message gets
-								// replaced, so the template may use those letters only as
-								// placeholders.
-								p.sendMessage(Messages.get(p, "sendInfotool").replace("*", "" + id).replace("#", "" + subId).replace("x", "" + x).replace("y", "" + y).replace("z", "" + z));
+								// Every literal x, y and z in the translated message (not in
+								// the prefix) gets replaced, so the template may use those
+								// letters only as placeholders.
+								p.sendMessage(Variables.prefix + Messages.get(p, "sendInfotool").substring(Variables.prefix.length()).replace("*", "" + id).replace("#", "" + subId).replace("x", "" + x).replace("y", "" + y).replace("z", "" + z));
 								e.setCancelled(true);
 							}
 						} else {
@@ -59,7 +59,7 @@ public class InfotoolListener implements Listener {
 								int y = (int) Math.round(b.getLocation().getY());
 								int z = (int) Math.round(b.getLocation().getZ());
 
-								p.sendMessage(Messages.get(p, "sendInfotool").replace("*", "" + id).replace("#", "" + subId).replace("x", "" + x).replace("y", "" + y).replace("z", "" + z));
+								p.sendMessage(Variables.prefix + Messages.get(p, "sendInfotool").substring(Variables.prefix.length()).replace("*", "" + id).replace("#", "" + subId).replace("x", "" + x).replace("y", "" + y).replace("z", "" + z));
 								e.setCancelled(true);
 							} else {
 								p.sendMessage(Messages.get(p, "clickInfotool"));
