@@ -349,6 +349,7 @@ public class PlantsListener implements Listener {
 								// below it when the player is in Plants.dir.
 								Location loc = e.getClickedBlock().getLocation().add(0.0, 1.0, 0.0);
 								for(int i = 5; i > random; i--) {
+									UndoManager.addUndo(p, loc.getBlock());
 									ItemStack stack = new ItemStack(loc.getBlock().getType(), 1, loc.getBlock().getData());
 									if(PlantsInventory.brushMask.containsKey(p.getName())) {
 										if(PlantsInventory.brushMask.get(p.getName()).contains(stack)) {
@@ -366,11 +367,11 @@ public class PlantsListener implements Listener {
 											loc.add(0.0, 1.0, 0.0);
 										}
 									}
-									UndoManager.addUndo(p, loc.getBlock());
 								}
 							}else {
 								Location loc = e.getClickedBlock().getLocation().subtract(0.0, 1.0, 0.0);
 								for(int i = 5; i > random; i--) {
+									UndoManager.addUndo(p, loc.getBlock());
 									ItemStack stack = new ItemStack(loc.getBlock().getType(), 1, loc.getBlock().getData());
 									if(PlantsInventory.brushMask.containsKey(p.getName())) {
 										if(PlantsInventory.brushMask.get(p.getName()).contains(stack)) {
@@ -388,7 +389,6 @@ public class PlantsListener implements Listener {
 											loc.subtract(0.0, 1.0, 0.0);
 										}
 									}
-									UndoManager.addUndo(p, loc.getBlock());
 								}
 							}
 							e.setCancelled(true);
