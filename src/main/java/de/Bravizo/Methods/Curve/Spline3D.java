@@ -120,14 +120,16 @@ public class Spline3D {
 	}
 
 	/**
-	 * The point of the curve at t (0 = first point, 1 = last point).
+	 * The point of the curve at t (0 = first point, 1 = last point); t outside 0..1 counts as the
+	 * nearer end.
 	 */
 	public Vector3f getPoint(float t) {
+		t = Math.max(0, Math.min(1, t));
 		int n = knots.length;
 		if(n == 1) {
 			return new Vector3f((float) values[0][0], (float) values[1][0], (float) values[2][0]);
 		}
-		// Segment i runs from knot i to knot i+1. Outside 0..1 the end segments are continued.
+		// Segment i runs from knot i to knot i+1
 		int i = 0;
 		while(i < n - 2 && t > knots[i + 1]) {
 			i++;

@@ -107,7 +107,8 @@ public class SplineFactory {
 		
 		// A step of 0.00002 gives about 50,000 samples, so neighbouring samples hit the same block
 		// and the list holds duplicates. Points with Y above 256 are skipped.
-		for (float c = 0; c < 1; c += 0.00002f) {
+		// The last step passes 1, which Spline3D takes as 1, so the end point's block is drawn too.
+		for (float c = 0; c < 1 + 0.00002f; c += 0.00002f) {
 			Vector3f vec = spline.getPoint(c);
 			Location loc = new Location(spline.world, vec.getX(), vec.getY(), vec.getZ());			
 			if(loc.getY() <= 256) {
@@ -117,7 +118,7 @@ public class SplineFactory {
 		}
 		
 		// Blocks are set only after the first loop has recorded every original block for undo.
-		for (float d = 0; d < 1; d += 0.00002f) {
+		for (float d = 0; d < 1 + 0.00002f; d += 0.00002f) {
 			Vector3f vec = spline.getPoint(d);
 			Location loc = new Location(spline.world, vec.getX(), vec.getY(), vec.getZ());
 			if(loc.getY() <= 256) {
@@ -141,7 +142,7 @@ public class SplineFactory {
 		spline.addPoint(new Vector3f((float) loc3.getX(), (float) loc3.getY(), (float) loc3.getZ()));
 		spline.calcSpline();			
 				
-		for (float d = 0; d < 1; d += 0.00002f) {
+		for (float d = 0; d < 1 + 0.00002f; d += 0.00002f) {
 			Vector3f vec = spline.getPoint(d);
 			Location loc = new Location(spline.world, vec.getX(), vec.getY(), vec.getZ());
 			if(loc.getY() <= 256) {
