@@ -46,6 +46,15 @@ public abstract class PluginTestBase {
 			assertTrue(output.contains(e), "expected \"" + e + "\" in:\n" + output);
 	}
 
+	/** What the console's get prints of a block of "world". */
+	protected static String block(int x, int y, int z) {
+		return run("get " + x + " " + y + " " + z);
+	}
+
+	protected static void assertBlock(int x, int y, int z, String idData) {
+		assertPrinted(block(x, y, z), "world " + x + " " + y + " " + z + " " + idData + " ");
+	}
+
 	protected static List<String> lines(String output) {
 		return List.of(output.split("\n"));
 	}

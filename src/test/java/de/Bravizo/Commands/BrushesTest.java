@@ -21,10 +21,6 @@ class BrushesTest extends PluginTestBase {
 		startServer(true, true);
 	}
 
-	private static void assertBlock(int x, int y, int z, String idData) {
-		assertPrinted(run("get " + x + " " + y + " " + z), "world " + x + " " + y + " " + z + " " + idData + " ");
-	}
-
 	private static void assertBiome(int x, int z, String biome) {
 		assertPrinted(run("biome " + x + " " + z), "biome world " + x + " " + z + " " + biome);
 	}

@@ -20,10 +20,6 @@ class BuildingCommandsTest extends PluginTestBase {
 		run("tick 100");
 	}
 
-	private static String block(int x, int y, int z) {
-		return run("get " + x + " " + y + " " + z);
-	}
-
 	@Test
 	void toolsSavesTheEditorOnCloseAndLoadsIt() {
 		join("Ann");

@@ -36,10 +36,6 @@ class CurveTimelapseTest extends PluginTestBase {
 		startServer(true, true);
 	}
 
-	private static void assertBlock(int x, int y, int z, String idData) {
-		assertPrinted(run("get " + x + " " + y + " " + z), "world " + x + " " + y + " " + z + " " + idData + " ");
-	}
-
 	/** SplineFetcher as /curve calls it, run by the server in the next tick; returns the output. */
 	private static String curve(String name, Location pos3, int gravity, Material mat) {
 		Player p = Bukkit.getPlayer(name);

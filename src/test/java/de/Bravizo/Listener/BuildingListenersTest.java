@@ -20,10 +20,6 @@ class BuildingListenersTest extends PluginTestBase {
 		run("tick 100");
 	}
 
-	private static String block(int x, int y, int z) {
-		return run("get " + x + " " + y + " " + z);
-	}
-
 	@Test
 	void cslabsLeavesTheHalfNotLookedAt() {
 		join("Liv");
