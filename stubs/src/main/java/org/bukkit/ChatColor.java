@@ -50,68 +50,8 @@ public enum ChatColor {
 		this.text = new String(new char[] { COLOR_CHAR, code });
 	}
 
-	public char getChar() {
-		return code;
-	}
-
 	@Override
 	public String toString() {
 		return text;
-	}
-
-	public boolean isFormat() {
-		return format;
-	}
-
-	public boolean isColor() {
-		return !format && this != RESET;
-	}
-
-	public static ChatColor getByChar(char code) {
-		return BY_CHAR.get(Character.toLowerCase(code));
-	}
-
-	public static ChatColor getByChar(String code) {
-		if (code == null || code.isEmpty()) {
-			return null;
-		}
-		return getByChar(code.charAt(0));
-	}
-
-	/** The text without any "§" codes; null stays null. */
-	public static String stripColor(String input) {
-		if (input == null) {
-			return null;
-		}
-		return STRIP_COLOR_PATTERN.matcher(input).replaceAll("");
-	}
-
-	/** Replaces altColorChar by "§" wherever it is followed by a colour or format code. */
-	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-		char[] b = textToTranslate.toCharArray();
-		for (int i = 0; i < b.length - 1; i++) {
-			if (b[i] == altColorChar && "0123456789AaBbCcDdEeFfKkLlMmNnOoRr".indexOf(b[i + 1]) > -1) {
-				b[i] = COLOR_CHAR;
-				b[i + 1] = Character.toLowerCase(b[i + 1]);
-			}
-		}
-		return new String(b);
-	}
-
-	/** The colour and formats in effect at the end of input. */
-	public static String getLastColors(String input) {
-		StringBuilder result = new StringBuilder();
-		for (int index = input.length() - 2; index >= 0; index--) {
-			if (input.charAt(index) == COLOR_CHAR) {
-				ChatColor color = getByChar(input.charAt(index + 1));
-				if (color != null) {
-					result.insert(0, color.toString());
-					if (color.isColor() || color == RESET) {
-						break;
-					}
-				}
-			}
-		}
-		return result.toString();
 	}
 }

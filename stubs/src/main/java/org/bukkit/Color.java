@@ -56,43 +56,20 @@ public final class Color {
 		return fromRGB(rgb >> 16 & 0xFF, rgb >> 8 & 0xFF, rgb & 0xFF);
 	}
 
-	public static Color fromBGR(int bgr) throws IllegalArgumentException {
-		if ((bgr >> 24) != 0) {
-			throw new IllegalArgumentException("Extrenuous data in: " + bgr);
-		}
-		return fromBGR(bgr >> 16 & 0xFF, bgr >> 8 & 0xFF, bgr & 0xFF);
-	}
-
 	public int getRed() {
 		return red & 0xFF;
-	}
-
-	public Color setRed(int red) {
-		return fromRGB(red, getGreen(), getBlue());
 	}
 
 	public int getGreen() {
 		return green & 0xFF;
 	}
 
-	public Color setGreen(int green) {
-		return fromRGB(getRed(), green, getBlue());
-	}
-
 	public int getBlue() {
 		return blue & 0xFF;
 	}
 
-	public Color setBlue(int blue) {
-		return fromRGB(getRed(), getGreen(), blue);
-	}
-
 	public int asRGB() {
 		return getRed() << 16 | getGreen() << 8 | getBlue();
-	}
-
-	public int asBGR() {
-		return getBlue() << 16 | getGreen() << 8 | getRed();
 	}
 
 	@Override

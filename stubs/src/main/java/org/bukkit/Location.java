@@ -120,44 +120,10 @@ public class Location implements Cloneable {
 		return this;
 	}
 
-	public Location add(Location vec) {
-		if (vec == null || vec.getWorld() != getWorld()) {
-			throw new IllegalArgumentException("Cannot add Locations of differing worlds");
-		}
-		x += vec.x;
-		y += vec.y;
-		z += vec.z;
-		return this;
-	}
-
-	public Location add(Vector vec) {
-		x += vec.getX();
-		y += vec.getY();
-		z += vec.getZ();
-		return this;
-	}
-
 	public Location add(double x, double y, double z) {
 		this.x += x;
 		this.y += y;
 		this.z += z;
-		return this;
-	}
-
-	public Location subtract(Location vec) {
-		if (vec == null || vec.getWorld() != getWorld()) {
-			throw new IllegalArgumentException("Cannot subtract Locations of differing worlds");
-		}
-		x -= vec.x;
-		y -= vec.y;
-		z -= vec.z;
-		return this;
-	}
-
-	public Location subtract(Vector vec) {
-		x -= vec.getX();
-		y -= vec.getY();
-		z -= vec.getZ();
 		return this;
 	}
 
@@ -166,18 +132,6 @@ public class Location implements Cloneable {
 		this.y -= y;
 		this.z -= z;
 		return this;
-	}
-
-	public double length() {
-		return Math.sqrt(lengthSquared());
-	}
-
-	public double lengthSquared() {
-		return x * x + y * y + z * z;
-	}
-
-	public double distance(Location o) {
-		return Math.sqrt(distanceSquared(o));
 	}
 
 	public double distanceSquared(Location o) {
@@ -192,20 +146,6 @@ public class Location implements Cloneable {
 		double dy = y - o.y;
 		double dz = z - o.z;
 		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public Location multiply(double m) {
-		x *= m;
-		y *= m;
-		z *= m;
-		return this;
-	}
-
-	public Location zero() {
-		x = 0;
-		y = 0;
-		z = 0;
-		return this;
 	}
 
 	@Override

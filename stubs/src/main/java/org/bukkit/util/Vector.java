@@ -21,10 +21,6 @@ public class Vector implements Cloneable {
 		this((double) x, (double) y, (double) z);
 	}
 
-	public Vector(float x, float y, float z) {
-		this((double) x, (double) y, (double) z);
-	}
-
 	public Vector(double x, double y, double z) {
 		this.x = x;
 		this.y = y;
@@ -45,113 +41,11 @@ public class Vector implements Cloneable {
 		return this;
 	}
 
-	public Vector multiply(Vector vec) {
-		x *= vec.x;
-		y *= vec.y;
-		z *= vec.z;
-		return this;
-	}
-
-	public Vector divide(Vector vec) {
-		x /= vec.x;
-		y /= vec.y;
-		z /= vec.z;
-		return this;
-	}
-
-	public Vector copy(Vector vec) {
-		x = vec.x;
-		y = vec.y;
-		z = vec.z;
-		return this;
-	}
-
-	public double length() {
-		return Math.sqrt(lengthSquared());
-	}
-
-	public double lengthSquared() {
-		return x * x + y * y + z * z;
-	}
-
-	public double distance(Vector o) {
-		return Math.sqrt(distanceSquared(o));
-	}
-
-	public double distanceSquared(Vector o) {
-		double dx = x - o.x;
-		double dy = y - o.y;
-		double dz = z - o.z;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
-	/** Angle to another vector, in radians. */
-	public float angle(Vector other) {
-		double dot = dot(other) / (length() * other.length());
-		return (float) Math.acos(dot);
-	}
-
-	public Vector midpoint(Vector other) {
-		x = (x + other.x) / 2;
-		y = (y + other.y) / 2;
-		z = (z + other.z) / 2;
-		return this;
-	}
-
-	public Vector getMidpoint(Vector other) {
-		return new Vector((x + other.x) / 2, (y + other.y) / 2, (z + other.z) / 2);
-	}
-
-	public Vector multiply(int m) {
-		return multiply((double) m);
-	}
-
 	public Vector multiply(double m) {
 		x *= m;
 		y *= m;
 		z *= m;
 		return this;
-	}
-
-	public Vector multiply(float m) {
-		return multiply((double) m);
-	}
-
-	public double dot(Vector other) {
-		return x * other.x + y * other.y + z * other.z;
-	}
-
-	public Vector crossProduct(Vector o) {
-		double newX = y * o.z - o.y * z;
-		double newY = z * o.x - o.z * x;
-		double newZ = x * o.y - o.x * y;
-		x = newX;
-		y = newY;
-		z = newZ;
-		return this;
-	}
-
-	public Vector normalize() {
-		double length = length();
-		x /= length;
-		y /= length;
-		z /= length;
-		return this;
-	}
-
-	public Vector zero() {
-		x = 0;
-		y = 0;
-		z = 0;
-		return this;
-	}
-
-	public boolean isInAABB(Vector min, Vector max) {
-		return x >= min.x && x <= max.x && y >= min.y && y <= max.y && z >= min.z && z <= max.z;
-	}
-
-	public boolean isInSphere(Vector origin, double radius) {
-		return distanceSquared(origin) <= radius * radius;
 	}
 
 	public double getX() {
@@ -176,51 +70,6 @@ public class Vector implements Cloneable {
 
 	public int getBlockZ() {
 		return (int) Math.floor(z);
-	}
-
-	public Vector setX(int x) {
-		this.x = x;
-		return this;
-	}
-
-	public Vector setX(double x) {
-		this.x = x;
-		return this;
-	}
-
-	public Vector setX(float x) {
-		this.x = x;
-		return this;
-	}
-
-	public Vector setY(int y) {
-		this.y = y;
-		return this;
-	}
-
-	public Vector setY(double y) {
-		this.y = y;
-		return this;
-	}
-
-	public Vector setY(float y) {
-		this.y = y;
-		return this;
-	}
-
-	public Vector setZ(int z) {
-		this.z = z;
-		return this;
-	}
-
-	public Vector setZ(double z) {
-		this.z = z;
-		return this;
-	}
-
-	public Vector setZ(float z) {
-		this.z = z;
-		return this;
 	}
 
 	/** Equal when every coordinate differs by less than 0.000001. */
@@ -258,21 +107,5 @@ public class Vector implements Cloneable {
 
 	public Location toLocation(World world) {
 		return new Location(world, x, y, z);
-	}
-
-	public Location toLocation(World world, float yaw, float pitch) {
-		return new Location(world, x, y, z, yaw, pitch);
-	}
-
-	public static double getEpsilon() {
-		return EPSILON;
-	}
-
-	public static Vector getMinimum(Vector v1, Vector v2) {
-		return new Vector(Math.min(v1.x, v2.x), Math.min(v1.y, v2.y), Math.min(v1.z, v2.z));
-	}
-
-	public static Vector getMaximum(Vector v1, Vector v2) {
-		return new Vector(Math.max(v1.x, v2.x), Math.max(v1.y, v2.y), Math.max(v1.z, v2.z));
 	}
 }
