@@ -7,8 +7,6 @@ import java.util.Map;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
-import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -25,7 +23,6 @@ public class PlayerData {
 	Location location;
 	ItemStack[] contents;
 	int held;
-	private StandInInventory enderChest;
 
 	/** Keeps location, inventory and held slot of the player. */
 	public void save(CraftPlayer player) {
@@ -42,12 +39,5 @@ public class PlayerData {
 			player.getInventory().setContents(contents);
 			player.getInventory().setHeldItemSlot(held);
 		}
-	}
-
-	public Inventory enderChest(CraftPlayer player) {
-		if (enderChest == null) {
-			enderChest = new StandInInventory(player, InventoryType.ENDER_CHEST, 27, InventoryType.ENDER_CHEST.getDefaultTitle());
-		}
-		return enderChest;
 	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Minecraft 1.12 server (not the real one), written from BravizoTools' calls only.
 package standin;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Location;
@@ -58,16 +56,6 @@ public abstract class StandInEntity implements Entity {
 	}
 
 	@Override
-	public void setVelocity(Vector velocity) {
-		this.velocity = velocity.clone();
-	}
-
-	@Override
-	public Vector getVelocity() {
-		return velocity.clone();
-	}
-
-	@Override
 	public World getWorld() {
 		return location.getWorld();
 	}
@@ -97,33 +85,6 @@ public abstract class StandInEntity implements Entity {
 	}
 
 	@Override
-	public boolean teleport(Entity destination) {
-		return teleport(destination.getLocation());
-	}
-
-	@Override
-	public boolean teleport(Entity destination, TeleportCause cause) {
-		return teleport(destination.getLocation(), cause);
-	}
-
-	@Override
-	public List<Entity> getNearbyEntities(double x, double y, double z) {
-		List<Entity> list = new ArrayList<>();
-		for (Entity e : getWorld().getEntities()) {
-			Location l = e.getLocation();
-			if (e != this && Math.abs(l.getX() - location.getX()) <= x && Math.abs(l.getY() - location.getY()) <= y && Math.abs(l.getZ() - location.getZ()) <= z) {
-				list.add(e);
-			}
-		}
-		return list;
-	}
-
-	@Override
-	public int getEntityId() {
-		return id;
-	}
-
-	@Override
 	public void remove() {
 		dead = true;
 		((StandInWorld) getWorld()).entities.remove(this);
@@ -135,11 +96,6 @@ public abstract class StandInEntity implements Entity {
 	}
 
 	@Override
-	public boolean isValid() {
-		return !dead;
-	}
-
-	@Override
 	public Server getServer() {
 		return server;
 	}
@@ -147,11 +103,6 @@ public abstract class StandInEntity implements Entity {
 	@Override
 	public UUID getUniqueId() {
 		return uuid;
-	}
-
-	@Override
-	public boolean isOnGround() {
-		return getWorld().getBlockAt(location.getBlockX(), (int) Math.floor(location.getY() - 0.01), location.getBlockZ()).getTypeId() != 0;
 	}
 
 	@Override
@@ -207,11 +158,6 @@ public abstract class StandInEntity implements Entity {
 		}
 
 		@Override
-		public org.bukkit.Art getArt() {
-			return art;
-		}
-
-		@Override
 		public boolean setArt(org.bukkit.Art art) {
 			return setArt(art, false);
 		}
@@ -237,27 +183,6 @@ public abstract class StandInEntity implements Entity {
 			placed = true;
 			((StandInWorld) getWorld()).entities.add(this);
 			StandInServer.log("[" + getWorld().getName() + "] painting placed " + describe());
-		}
-
-		@Override
-		public BlockFace getAttachedFace() {
-			return facing.getOppositeFace();
-		}
-
-		@Override
-		public BlockFace getFacing() {
-			return facing;
-		}
-
-		@Override
-		public void setFacingDirection(BlockFace face) {
-			setFacingDirection(face, false);
-		}
-
-		@Override
-		public boolean setFacingDirection(BlockFace face, boolean force) {
-			this.facing = face;
-			return true;
 		}
 
 		@Override
@@ -292,21 +217,6 @@ public abstract class StandInEntity implements Entity {
 		@Override
 		public ItemStack getItemStack() {
 			return stack;
-		}
-
-		@Override
-		public void setItemStack(ItemStack stack) {
-			this.stack = stack == null ? null : stack.clone();
-		}
-
-		@Override
-		public int getPickupDelay() {
-			return pickupDelay;
-		}
-
-		@Override
-		public void setPickupDelay(int delay) {
-			this.pickupDelay = delay;
 		}
 	}
 

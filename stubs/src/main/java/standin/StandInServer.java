@@ -55,7 +55,6 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -570,11 +569,6 @@ public class StandInServer implements Server {
 		@Override
 		public boolean hasPlayedBefore() {
 			return name != null && server.playerData.containsKey(name.toLowerCase());
-		}
-
-		@Override
-		public Player getPlayer() {
-			return null;
 		}
 	}
 

@@ -3,8 +3,6 @@ package org.bukkit;
 
 import java.util.UUID;
 
-import org.bukkit.entity.Player;
-
 /** A player that may or may not be online. */
 public interface OfflinePlayer {
 
@@ -15,7 +13,4 @@ public interface OfflinePlayer {
 	boolean isOnline();
 
 	boolean hasPlayedBefore();
-
-	/** The online player, or null. */
-	Player getPlayer();
 }

@@ -15,14 +15,10 @@ public interface HumanEntity extends LivingEntity, InventoryHolder {
 
 	PlayerInventory getInventory();
 
-	Inventory getEnderChest();
-
 	/** The open view; the player's own crafting view when nothing else is open. */
 	InventoryView getOpenInventory();
 
 	InventoryView openInventory(Inventory inventory);
-
-	void openInventory(InventoryView inventory);
 
 	void closeInventory();
 
@@ -39,6 +35,4 @@ public interface HumanEntity extends LivingEntity, InventoryHolder {
 	GameMode getGameMode();
 
 	void setGameMode(GameMode mode);
-
-	boolean isSleeping();
 }

@@ -16,8 +16,6 @@ public interface LivingEntity extends Entity {
 
 	double getEyeHeight();
 
-	double getEyeHeight(boolean ignoreSneaking);
-
 	Location getEyeLocation();
 
 	/** Blocks along the line of sight, from the eye, up to maxDistance; transparent null means air only. */
@@ -26,17 +24,9 @@ public interface LivingEntity extends Entity {
 	/** The first non-transparent block in the line of sight (transparent null means air only). */
 	Block getTargetBlock(Set<Material> transparent, int maxDistance);
 
-	List<Block> getLastTwoTargetBlocks(Set<Material> transparent, int maxDistance);
-
-	double getHealth();
-
-	void setHealth(double health);
-
 	boolean addPotionEffect(PotionEffect effect);
 
 	boolean addPotionEffect(PotionEffect effect, boolean force);
-
-	boolean addPotionEffects(Collection<PotionEffect> effects);
 
 	boolean hasPotionEffect(PotionEffectType type);
 

@@ -6,8 +6,6 @@ import org.bukkit.Art;
 /** A painting on a wall. */
 public interface Painting extends Hanging {
 
-	Art getArt();
-
 	boolean setArt(Art art);
 
 	boolean setArt(Art art, boolean force);

@@ -14,10 +14,6 @@ public class EntityPlayer {
 		this.playerConnection = new PlayerConnection(this);
 	}
 
-	public CraftPlayer getBukkitEntity() {
-		return bukkitEntity;
-	}
-
 	public String getName() {
 		return bukkitEntity.getName();
 	}

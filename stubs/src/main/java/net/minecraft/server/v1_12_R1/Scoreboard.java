@@ -17,8 +17,4 @@ public class Scoreboard {
 		objectives.put(name, objective);
 		return objective;
 	}
-
-	public ScoreboardObjective getObjective(String name) {
-		return objectives.get(name);
-	}
 }

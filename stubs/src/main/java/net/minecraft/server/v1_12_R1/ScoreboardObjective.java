@@ -16,16 +16,8 @@ public class ScoreboardObjective {
 		this.displayName = name;
 	}
 
-	public Scoreboard getScoreboard() {
-		return scoreboard;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public IScoreboardCriteria getCriteria() {
-		return criteria;
 	}
 
 	public String getDisplayName() {

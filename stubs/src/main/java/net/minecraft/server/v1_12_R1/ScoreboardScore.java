@@ -19,23 +19,11 @@ public class ScoreboardScore {
 		return score;
 	}
 
-	public void setScore(int score) {
-		this.score = score;
-	}
-
-	public void addScore(int amount) {
-		this.score += amount;
-	}
-
 	public ScoreboardObjective getObjective() {
 		return objective;
 	}
 
 	public String getPlayerName() {
 		return playerName;
-	}
-
-	public Scoreboard getScoreboard() {
-		return scoreboard;
 	}
 }

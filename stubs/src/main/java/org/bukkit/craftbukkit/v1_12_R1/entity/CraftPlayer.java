@@ -1,7 +1,6 @@
 // Stand-in for CraftBukkit v1_12_R1 (not the real one), written from BravizoTools' calls only.
 package org.bukkit.craftbukkit.v1_12_R1.entity;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +14,6 @@ import java.util.UUID;
 
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
-import net.md_5.bungee.api.chat.HoverEvent;
 import net.md_5.bungee.api.chat.TextComponent;
 import net.md_5.bungee.api.chat.hover.content.Content;
 import net.md_5.bungee.api.chat.hover.content.Text;
@@ -30,7 +28,6 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryCloseEvent;
-import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
@@ -62,19 +59,15 @@ public class CraftPlayer extends PlayerBase implements Player {
 	private String displayName;
 	private String listName;
 	private boolean sneaking;
-	private boolean sprinting;
-	private boolean allowFlight;
 	private boolean flying;
 	private float flySpeed = 0.1f;
 	private float walkSpeed = 0.2f;
 	private int level;
 	private float exp;
-	private int totalExp;
 	private int food = 20;
 	private double health = 20;
 	private long playerTime;
 	private boolean playerTimeRelative = true;
-	private Location compassTarget;
 	private String lastActionbar;
 	private long lastActionbarTick;
 	private String lastSidebar;
@@ -87,11 +80,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 		this.listName = name;
 		this.handle = new EntityPlayer(this);
 		this.spigot = new Spigot() {
-			@Override
-			public InetSocketAddress getRawAddress() {
-				return getAddress();
-			}
-
 			@Override
 			public void sendMessage(BaseComponent... components) {
 				sendMessage(ChatMessageType.CHAT, components);
@@ -195,46 +183,10 @@ public class CraftPlayer extends PlayerBase implements Player {
 	}
 
 	@Override
-	public String getDisplayName() {
-		return displayName;
-	}
-
-	@Override
-	public void setDisplayName(String name) {
-		this.displayName = name == null ? this.name : name;
-	}
-
-	@Override
-	public String getPlayerListName() {
-		return listName;
-	}
-
-	@Override
-	public void setPlayerListName(String name) {
-		this.listName = name == null ? this.name : name;
-	}
-
-	@Override
-	public InetSocketAddress getAddress() {
-		return InetSocketAddress.createUnresolved("127.0.0.1", 25565);
-	}
-
-	@Override
 	public void sendMessage(String message) {
 		for (String line : String.valueOf(message).split("\n", -1)) {
 			show("chat: " + line);
 		}
-	}
-
-	@Override
-	public void sendRawMessage(String message) {
-		sendMessage(message);
-	}
-
-	@Override
-	public void kickPlayer(String message) {
-		show("kicked: " + message);
-		server().quit(this);
 	}
 
 	/** A line starting with "/" is a command (PlayerCommandPreprocessEvent first); other text is chat to everyone. */
@@ -256,11 +208,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 	}
 
 	@Override
-	public boolean performCommand(String command) {
-		return server.dispatchCommand(this, command);
-	}
-
-	@Override
 	public boolean isSneaking() {
 		return sneaking;
 	}
@@ -271,31 +218,7 @@ public class CraftPlayer extends PlayerBase implements Player {
 	}
 
 	@Override
-	public boolean isSprinting() {
-		return sprinting;
-	}
-
-	@Override
-	public void setSprinting(boolean sprinting) {
-		this.sprinting = sprinting;
-	}
-
-	@Override
-	public void saveData() {
-		data.save(this);
-	}
-
-	@Override
-	public void loadData() {
-	}
-
-	@Override
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
-		show("sound " + sound + " " + volume + " " + pitch);
-	}
-
-	@Override
-	public void playSound(Location location, String sound, float volume, float pitch) {
 		show("sound " + sound + " " + volume + " " + pitch);
 	}
 
@@ -308,14 +231,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 	@Override
 	public void sendBlockChange(Location loc, int material, byte data) {
 		show("blockchange " + loc.getBlockX() + " " + loc.getBlockY() + " " + loc.getBlockZ() + " " + material + ":" + data);
-	}
-
-	@Override
-	public void sendSignChange(Location loc, String[] lines) {
-		if (lines == null || lines.length < 4) {
-			throw new IllegalArgumentException("Must have at least 4 lines");
-		}
-		show("signchange " + loc.getBlockX() + " " + loc.getBlockY() + " " + loc.getBlockZ() + " " + String.join(" | ", lines));
 	}
 
 	@Override
@@ -358,12 +273,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 	}
 
 	@Override
-	public void setExp(float exp) {
-		this.exp = exp;
-		show("exp " + exp);
-	}
-
-	@Override
 	public int getLevel() {
 		return level;
 	}
@@ -375,54 +284,8 @@ public class CraftPlayer extends PlayerBase implements Player {
 	}
 
 	@Override
-	public int getTotalExperience() {
-		return totalExp;
-	}
-
-	@Override
-	public void setTotalExperience(int exp) {
-		this.totalExp = exp;
-	}
-
-	@Override
-	public float getExhaustion() {
-		return 0;
-	}
-
-	@Override
-	public int getFoodLevel() {
-		return food;
-	}
-
-	@Override
-	public void setFoodLevel(int value) {
-		this.food = value;
-	}
-
-	@Override
-	public boolean getAllowFlight() {
-		return allowFlight;
-	}
-
-	@Override
-	public void setAllowFlight(boolean flight) {
-		this.allowFlight = flight;
-		if (!flight) {
-			flying = false;
-		}
-	}
-
-	@Override
 	public boolean isFlying() {
 		return flying;
-	}
-
-	@Override
-	public void setFlying(boolean value) {
-		if (value && !allowFlight) {
-			throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
-		}
-		this.flying = value;
 	}
 
 	@Override
@@ -430,13 +293,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 		checkSpeed(value);
 		this.flySpeed = value;
 		show("fly speed " + value);
-	}
-
-	@Override
-	public void setWalkSpeed(float value) {
-		checkSpeed(value);
-		this.walkSpeed = value;
-		show("walk speed " + value);
 	}
 
 	private static void checkSpeed(float value) {
@@ -453,51 +309,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 	@Override
 	public float getWalkSpeed() {
 		return walkSpeed;
-	}
-
-	@Override
-	public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
-		show("title: " + title + " | " + subtitle);
-	}
-
-	@Override
-	public void resetTitle() {
-		show("title reset");
-	}
-
-	@Override
-	public void hidePlayer(Player player) {
-		hidden.add(player.getName());
-	}
-
-	@Override
-	public void showPlayer(Player player) {
-		hidden.remove(player.getName());
-	}
-
-	@Override
-	public boolean canSee(Player player) {
-		return !hidden.contains(player.getName());
-	}
-
-	@Override
-	public Location getCompassTarget() {
-		return compassTarget == null ? getWorld().getSpawnLocation() : compassTarget.clone();
-	}
-
-	@Override
-	public void setCompassTarget(Location loc) {
-		this.compassTarget = loc == null ? null : loc.clone();
-	}
-
-	@Override
-	public void spawnParticle(Particle particle, Location location, int count) {
-		spawnParticle(particle, location, count, 0, 0, 0, 1);
-	}
-
-	@Override
-	public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ) {
-		spawnParticle(particle, location, count, offsetX, offsetY, offsetZ, 1);
 	}
 
 	@Override
@@ -525,11 +336,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 	@Override
 	public boolean hasPlayedBefore() {
 		return data.joins > 1;
-	}
-
-	@Override
-	public Player getPlayer() {
-		return isOnline() ? this : null;
 	}
 
 	// Permissions
@@ -585,11 +391,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 	}
 
 	@Override
-	public double getEyeHeight(boolean ignoreSneaking) {
-		return ignoreSneaking ? 1.62 : getEyeHeight();
-	}
-
-	@Override
 	public Location getEyeLocation() {
 		return getLocation().add(0, getEyeHeight(), 0);
 	}
@@ -603,24 +404,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 	public Block getTargetBlock(Set<Material> transparent, int maxDistance) {
 		List<Block> blocks = server().lineOfSight(getEyeLocation(), transparent, maxDistance, 1);
 		return blocks.get(0);
-	}
-
-	@Override
-	public List<Block> getLastTwoTargetBlocks(Set<Material> transparent, int maxDistance) {
-		return server().lineOfSight(getEyeLocation(), transparent, maxDistance, 2);
-	}
-
-	@Override
-	public double getHealth() {
-		return health;
-	}
-
-	@Override
-	public void setHealth(double health) {
-		if (health < 0 || health > 20) {
-			throw new IllegalArgumentException("Health must be between 0 and 20");
-		}
-		this.health = health;
 	}
 
 	@Override
@@ -641,15 +424,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 		effectStart.put(effect.getType(), server().getCurrentTick());
 		show("effect " + effect.getType().getName() + " amplifier " + effect.getAmplifier() + " duration " + effect.getDuration());
 		return true;
-	}
-
-	@Override
-	public boolean addPotionEffects(Collection<PotionEffect> list) {
-		boolean all = true;
-		for (PotionEffect effect : list) {
-			all &= addPotionEffect(effect);
-		}
-		return all;
 	}
 
 	@Override
@@ -692,11 +466,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 	}
 
 	@Override
-	public Inventory getEnderChest() {
-		return data.enderChest(this);
-	}
-
-	@Override
 	public InventoryView getOpenInventory() {
 		return openView != null ? openView : defaultView;
 	}
@@ -710,11 +479,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 		openView = newView(inventory);
 		show("inventory \"" + inventory.getTitle() + "\" (" + inventory.getSize() + "): " + describe(inventory));
 		return openView;
-	}
-
-	@Override
-	public void openInventory(InventoryView view) {
-		openInventory(view.getTopInventory());
 	}
 
 	/** Fires InventoryCloseEvent for the view shown (the player's own when nothing is open), then closes it. */
@@ -763,17 +527,7 @@ public class CraftPlayer extends PlayerBase implements Player {
 	}
 
 	@Override
-	public boolean isSleeping() {
-		return false;
-	}
-
-	@Override
 	public String toString() {
 		return "CraftPlayer{name=" + name + "}";
-	}
-
-	/** The open view's top inventory type, or CRAFTING for the player's own. */
-	public InventoryType getOpenType() {
-		return getOpenInventory().getType();
 	}
 }
