@@ -5,7 +5,6 @@ import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
-import org.bukkit.block.Biome;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.BlockState;
@@ -81,19 +80,6 @@ public class StandInBlock implements Block {
 	}
 
 	@Override
-	public Location getLocation(Location loc) {
-		if (loc != null) {
-			loc.setWorld(world);
-			loc.setX(x);
-			loc.setY(y);
-			loc.setZ(z);
-			loc.setYaw(0);
-			loc.setPitch(0);
-		}
-		return loc;
-	}
-
-	@Override
 	public Chunk getChunk() {
 		return world.getChunkAt(x >> 4, z >> 4);
 	}
@@ -134,17 +120,6 @@ public class StandInBlock implements Block {
 		return world.setBlock(x, y, z, type, data, applyPhysics);
 	}
 
-	/** The face of this block that touches block, or null if they are not neighbours. */
-	@Override
-	public BlockFace getFace(Block block) {
-		for (BlockFace face : BlockFace.values()) {
-			if (x + face.getModX() == block.getX() && y + face.getModY() == block.getY() && z + face.getModZ() == block.getZ()) {
-				return face;
-			}
-		}
-		return null;
-	}
-
 	@Override
 	public BlockState getState() {
 		int id = getTypeId();
@@ -158,24 +133,8 @@ public class StandInBlock implements Block {
 	}
 
 	@Override
-	public Biome getBiome() {
-		return world.getBiome(x, z);
-	}
-
-	@Override
-	public void setBiome(Biome bio) {
-		world.setBiome(x, z, bio);
-	}
-
-	@Override
 	public boolean isEmpty() {
 		return getTypeId() == 0;
-	}
-
-	@Override
-	public boolean isLiquid() {
-		int id = getTypeId();
-		return id >= 8 && id <= 11;
 	}
 
 	@Override

@@ -2,7 +2,6 @@
 package standin;
 
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
-import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -12,7 +11,6 @@ import org.bukkit.block.Furnace;
 import org.bukkit.block.Sign;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.material.MaterialData;
 
 /** A snapshot of a block's type and data; update() writes it back. */
 public class StandInBlockState implements BlockState {
@@ -40,11 +38,6 @@ public class StandInBlockState implements BlockState {
 	}
 
 	@Override
-	public MaterialData getData() {
-		return new MaterialData(type, data);
-	}
-
-	@Override
 	public Material getType() {
 		return Material.getMaterial(type);
 	}
@@ -60,43 +53,8 @@ public class StandInBlockState implements BlockState {
 	}
 
 	@Override
-	public int getX() {
-		return block.x;
-	}
-
-	@Override
-	public int getY() {
-		return block.y;
-	}
-
-	@Override
-	public int getZ() {
-		return block.z;
-	}
-
-	@Override
 	public Location getLocation() {
 		return block.getLocation();
-	}
-
-	@Override
-	public Location getLocation(Location loc) {
-		return block.getLocation(loc);
-	}
-
-	@Override
-	public Chunk getChunk() {
-		return block.getChunk();
-	}
-
-	@Override
-	public void setData(MaterialData materialData) {
-		this.data = materialData.getData();
-	}
-
-	@Override
-	public void setType(Material type) {
-		this.type = type.getId();
 	}
 
 	@Override
@@ -133,11 +91,6 @@ public class StandInBlockState implements BlockState {
 	@Override
 	public void setRawData(byte data) {
 		this.data = data;
-	}
-
-	@Override
-	public boolean isPlaced() {
-		return true;
 	}
 
 	@Override
@@ -204,23 +157,8 @@ public class StandInBlockState implements BlockState {
 		}
 
 		@Override
-		public short getBurnTime() {
-			return burnTime;
-		}
-
-		@Override
 		public void setBurnTime(short burnTime) {
 			this.burnTime = burnTime;
-		}
-
-		@Override
-		public short getCookTime() {
-			return cookTime;
-		}
-
-		@Override
-		public void setCookTime(short cookTime) {
-			this.cookTime = cookTime;
 		}
 
 		/** The furnace's own slots (live, not a snapshot). */

@@ -4,7 +4,6 @@ package standin;
 import org.bukkit.Chunk;
 import org.bukkit.World;
 import org.bukkit.block.Biome;
-import org.bukkit.block.Block;
 
 /**
  * A 16x16 column of 256 blocks: 16 sections of 16x16x16, each allocated on its first non-air
@@ -76,29 +75,6 @@ public class StandInChunk implements Chunk {
 	@Override
 	public World getWorld() {
 		return world;
-	}
-
-	@Override
-	public Block getBlock(int bx, int y, int bz) {
-		return world.getBlockAt((x << 4) | (bx & 15), y, (z << 4) | (bz & 15));
-	}
-
-	@Override
-	public boolean isLoaded() {
-		return loaded;
-	}
-
-	@Override
-	public boolean load() {
-		loaded = true;
-		return true;
-	}
-
-	/** Unloads the chunk; its blocks stay stored and come back when it is loaded again. */
-	@Override
-	public boolean unload() {
-		loaded = false;
-		return true;
 	}
 
 	@Override

@@ -1,9 +1,7 @@
 // Stand-in for the Minecraft 1.12 server (not the real one), written from BravizoTools' calls only.
 package standin;
 
-import org.bukkit.Material;
 import org.bukkit.generator.ChunkGenerator;
-import org.bukkit.material.MaterialData;
 
 /** The blocks a generator fills in for one chunk (chunk-relative x, z 0-15; y 0-255). */
 public class StandInChunkData implements ChunkGenerator.ChunkData {
@@ -17,41 +15,6 @@ public class StandInChunkData implements ChunkGenerator.ChunkData {
 				chunk.data[s] = blocks.data[s].clone();
 			}
 		}
-	}
-
-	@Override
-	public int getMaxHeight() {
-		return 256;
-	}
-
-	@Override
-	public void setBlock(int x, int y, int z, Material material) {
-		setBlock(x, y, z, material.getId(), (byte) 0);
-	}
-
-	@Override
-	public void setBlock(int x, int y, int z, MaterialData material) {
-		setBlock(x, y, z, material.getItemTypeId(), material.getData());
-	}
-
-	@Override
-	public void setRegion(int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, Material material) {
-		setRegion(xMin, yMin, zMin, xMax, yMax, zMax, material.getId(), 0);
-	}
-
-	@Override
-	public void setRegion(int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, MaterialData material) {
-		setRegion(xMin, yMin, zMin, xMax, yMax, zMax, material.getItemTypeId(), material.getData());
-	}
-
-	@Override
-	public Material getType(int x, int y, int z) {
-		return Material.getMaterial(getTypeId(x, y, z));
-	}
-
-	@Override
-	public MaterialData getTypeAndData(int x, int y, int z) {
-		return new MaterialData(getTypeId(x, y, z), getData(x, y, z));
 	}
 
 	@Override

@@ -40,14 +40,6 @@ public enum Art {
 		this.height = height;
 	}
 
-	public int getBlockWidth() {
-		return width;
-	}
-
-	public int getBlockHeight() {
-		return height;
-	}
-
 	@Deprecated
 	public int getId() {
 		return id;
@@ -57,20 +49,6 @@ public enum Art {
 	public static Art getById(int id) {
 		for (Art art : values()) {
 			if (art.id == id) {
-				return art;
-			}
-		}
-		return null;
-	}
-
-	/** The painting with that name, ignoring case and underscores, or null. */
-	public static Art getByName(String name) {
-		if (name == null) {
-			return null;
-		}
-		String wanted = name.toLowerCase(java.util.Locale.ENGLISH).replace("_", "");
-		for (Art art : values()) {
-			if (art.name().toLowerCase(java.util.Locale.ENGLISH).replace("_", "").equals(wanted)) {
 				return art;
 			}
 		}

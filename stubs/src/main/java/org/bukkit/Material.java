@@ -513,11 +513,6 @@ public enum Material {
 		return maxStack;
 	}
 
-	/** Uses a tool or armour piece has; 0 for other types. */
-	public short getMaxDurability() {
-		return durability;
-	}
-
 	/** True for the types that can be placed as blocks (ids below 256). */
 	public boolean isBlock() {
 		return id < 256;
@@ -530,11 +525,6 @@ public enum Material {
 			return BY_ID[id];
 		}
 		return null;
-	}
-
-	/** The type with exactly that enum name, or null. */
-	public static Material getMaterial(String name) {
-		return BY_NAME.get(name);
 	}
 
 	/**

@@ -65,9 +65,4 @@ public enum Particle {
 	Particle(Class<?> data) {
 		this.dataType = data;
 	}
-
-	/** The class of the data the particle needs, Void.class for none. */
-	public Class<?> getDataType() {
-		return dataType;
-	}
 }

@@ -7,7 +7,6 @@ import java.util.UUID;
 
 import org.bukkit.block.Biome;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.generator.ChunkGenerator;
 
@@ -18,19 +17,11 @@ public interface World {
 
 	Block getBlockAt(Location location);
 
-	int getBlockTypeIdAt(int x, int y, int z);
-
-	int getBlockTypeIdAt(Location location);
-
 	int getHighestBlockYAt(int x, int z);
-
-	Block getHighestBlockAt(int x, int z);
 
 	Chunk getChunkAt(int x, int z);
 
 	Chunk getChunkAt(Location location);
-
-	Chunk getChunkAt(Block block);
 
 	boolean isChunkLoaded(int x, int z);
 
@@ -40,8 +31,6 @@ public interface World {
 
 	List<Player> getPlayers();
 
-	List<Entity> getEntities();
-
 	String getName();
 
 	UUID getUID();
@@ -50,21 +39,13 @@ public interface World {
 
 	boolean setSpawnLocation(int x, int y, int z);
 
-	long getTime();
-
-	void setTime(long time);
-
 	long getFullTime();
-
-	void setFullTime(long time);
 
 	Biome getBiome(int x, int z);
 
 	void setBiome(int x, int z, Biome bio);
 
 	int getMaxHeight();
-
-	int getSeaLevel();
 
 	long getSeed();
 
@@ -78,17 +59,9 @@ public interface World {
 
 	void save();
 
-	boolean getPVP();
-
-	void setPVP(boolean pvp);
-
-	Difficulty getDifficulty();
-
 	void setDifficulty(Difficulty difficulty);
 
 	void setStorm(boolean hasStorm);
-
-	boolean hasStorm();
 
 	/** The dimension kind of a world. */
 	enum Environment {

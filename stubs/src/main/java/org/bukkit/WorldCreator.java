@@ -26,25 +26,6 @@ public class WorldCreator {
 		this.seed = new Random().nextLong();
 	}
 
-	/** Copies seed, environment, generator and type of a world. */
-	public WorldCreator copy(World world) {
-		seed = world.getSeed();
-		environment = world.getEnvironment();
-		generator = world.getGenerator();
-		type = world.getWorldType();
-		return this;
-	}
-
-	public WorldCreator copy(WorldCreator creator) {
-		seed = creator.seed();
-		environment = creator.environment();
-		generator = creator.generator();
-		type = creator.type();
-		generateStructures = creator.generateStructures();
-		generatorSettings = creator.generatorSettings();
-		return this;
-	}
-
 	public String name() {
 		return name;
 	}
@@ -80,29 +61,10 @@ public class WorldCreator {
 		return generator;
 	}
 
-	public WorldCreator generator(ChunkGenerator generator) {
-		this.generator = generator;
-		return this;
-	}
-
 	/** Uses the generator "plugin[:id]", as the plug-in's getDefaultWorldGenerator gives it. */
 	public WorldCreator generator(String generator) {
 		this.generator = getGeneratorForName(name, generator, Bukkit.getConsoleSender());
 		return this;
-	}
-
-	public WorldCreator generator(String generator, CommandSender output) {
-		this.generator = getGeneratorForName(name, generator, output);
-		return this;
-	}
-
-	public WorldCreator generatorSettings(String generatorSettings) {
-		this.generatorSettings = generatorSettings;
-		return this;
-	}
-
-	public String generatorSettings() {
-		return generatorSettings;
 	}
 
 	public WorldCreator generateStructures(boolean generate) {
@@ -112,14 +74,6 @@ public class WorldCreator {
 
 	public boolean generateStructures() {
 		return generateStructures;
-	}
-
-	public World createWorld() {
-		return Bukkit.createWorld(this);
-	}
-
-	public static WorldCreator name(String name) {
-		return new WorldCreator(name);
 	}
 
 	/**

@@ -19,14 +19,4 @@ public enum WorldType {
 	public String getName() {
 		return name;
 	}
-
-	/** The type with that level-type name (case ignored), or null. */
-	public static WorldType getByName(String name) {
-		for (WorldType type : values()) {
-			if (type.name.equalsIgnoreCase(name)) {
-				return type;
-			}
-		}
-		return null;
-	}
 }

@@ -33,9 +33,6 @@ public interface Block {
 
 	Location getLocation();
 
-	/** Copies this block's position into loc (if not null) and returns it. */
-	Location getLocation(Location loc);
-
 	Chunk getChunk();
 
 	@Deprecated
@@ -57,15 +54,7 @@ public interface Block {
 	@Deprecated
 	boolean setTypeIdAndData(int type, byte data, boolean applyPhysics);
 
-	BlockFace getFace(Block block);
-
 	BlockState getState();
 
-	Biome getBiome();
-
-	void setBiome(Biome bio);
-
 	boolean isEmpty();
-
-	boolean isLiquid();
 }

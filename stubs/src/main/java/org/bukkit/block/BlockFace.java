@@ -48,13 +48,4 @@ public enum BlockFace {
 	public int getModZ() {
 		return modZ;
 	}
-
-	public BlockFace getOppositeFace() {
-		for (BlockFace f : values()) {
-			if (f.modX == -modX && f.modY == -modY && f.modZ == -modZ) {
-				return f;
-			}
-		}
-		return SELF;
-	}
 }

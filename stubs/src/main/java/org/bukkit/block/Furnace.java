@@ -7,13 +7,7 @@ import org.bukkit.inventory.InventoryHolder;
 /** The state of a furnace. */
 public interface Furnace extends BlockState, InventoryHolder {
 
-	short getBurnTime();
-
 	void setBurnTime(short burnTime);
-
-	short getCookTime();
-
-	void setCookTime(short cookTime);
 
 	Inventory getInventory();
 }

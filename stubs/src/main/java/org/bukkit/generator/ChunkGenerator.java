@@ -7,11 +7,8 @@ import java.util.Random;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.World;
-import org.bukkit.block.Biome;
 import org.bukkit.block.Block;
-import org.bukkit.material.MaterialData;
 
 /**
  * Generates the blocks of new chunks. The server calls generateChunkData first; a generator that
@@ -22,28 +19,10 @@ public abstract class ChunkGenerator {
 
 	/** The biomes of the chunk being generated, by chunk-relative x and z. */
 	public interface BiomeGrid {
-
-		Biome getBiome(int x, int z);
-
-		void setBiome(int x, int z, Biome bio);
 	}
 
 	/** The blocks of one chunk being generated, chunk-relative x (0-15), y, z (0-15). */
 	public interface ChunkData {
-
-		int getMaxHeight();
-
-		void setBlock(int x, int y, int z, Material material);
-
-		void setBlock(int x, int y, int z, MaterialData material);
-
-		void setRegion(int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, Material material);
-
-		void setRegion(int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, MaterialData material);
-
-		Material getType(int x, int y, int z);
-
-		MaterialData getTypeAndData(int x, int y, int z);
 
 		@Deprecated
 		void setRegion(int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, int blockId);
@@ -88,12 +67,6 @@ public abstract class ChunkGenerator {
 
 	protected final ChunkData createChunkData(World world) {
 		return Bukkit.getServer().createChunkData(world);
-	}
-
-	/** True if players may spawn at the column: the highest block there is not liquid. */
-	public boolean canSpawn(World world, int x, int z) {
-		Block highest = world.getBlockAt(x, world.getHighestBlockYAt(x, z) - 1, z);
-		return !highest.isEmpty() && !highest.isLiquid();
 	}
 
 	public List<BlockPopulator> getDefaultPopulators(World world) {

@@ -14,10 +14,6 @@ public class MaterialData implements Cloneable {
 		this(type, (byte) 0);
 	}
 
-	public MaterialData(Material type) {
-		this(type, (byte) 0);
-	}
-
 	@Deprecated
 	public MaterialData(int type, byte data) {
 		this.type = type;
