@@ -47,16 +47,6 @@ public class StandInInventory implements Inventory {
 		return items.length;
 	}
 
-	@Override
-	public int getMaxStackSize() {
-		return maxStackSize;
-	}
-
-	@Override
-	public void setMaxStackSize(int size) {
-		this.maxStackSize = size;
-	}
-
 	/** The title (for custom inventories the name is the title). */
 	@Override
 	public String getName() {
@@ -126,33 +116,6 @@ public class StandInInventory implements Inventory {
 	}
 
 	@Override
-	public HashMap<Integer, ItemStack> removeItem(ItemStack... remove) {
-		HashMap<Integer, ItemStack> left = new HashMap<>();
-		for (int n = 0; n < remove.length; n++) {
-			ItemStack item = remove[n];
-			int amount = item.getAmount();
-			for (int i = 0; i < items.length && amount > 0; i++) {
-				ItemStack slot = getItem(i);
-				if (slot != null && slot.isSimilar(item)) {
-					int take = Math.min(amount, slot.getAmount());
-					amount -= take;
-					if (take == slot.getAmount()) {
-						setItem(i, null);
-					} else {
-						slot.setAmount(slot.getAmount() - take);
-					}
-				}
-			}
-			if (amount > 0) {
-				ItemStack rest = item.clone();
-				rest.setAmount(amount);
-				left.put(n, rest);
-			}
-		}
-		return left;
-	}
-
-	@Override
 	public ItemStack[] getContents() {
 		ItemStack[] out = new ItemStack[items.length];
 		for (int i = 0; i < items.length; i++) {
@@ -172,78 +135,8 @@ public class StandInInventory implements Inventory {
 	}
 
 	@Override
-	public ItemStack[] getStorageContents() {
-		return Arrays.copyOf(getContents(), storageSize());
-	}
-
-	@Override
-	public void setStorageContents(ItemStack[] contents) {
-		if (contents.length > storageSize()) {
-			throw new IllegalArgumentException("Invalid inventory size; expected " + storageSize() + " or less");
-		}
-		for (int i = 0; i < storageSize(); i++) {
-			setItem(i, i < contents.length ? contents[i] : null);
-		}
-	}
-
-	@Override
 	public boolean contains(int materialId) {
 		return first(Material.getMaterial(materialId)) >= 0;
-	}
-
-	@Override
-	public boolean contains(Material material) {
-		return first(material) >= 0;
-	}
-
-	@Override
-	public boolean contains(ItemStack item) {
-		return first(item) >= 0;
-	}
-
-	@Override
-	public boolean contains(Material material, int amount) {
-		int found = 0;
-		for (ItemStack slot : getContents()) {
-			if (slot != null && slot.getType() == material) {
-				found += slot.getAmount();
-			}
-		}
-		return found >= amount;
-	}
-
-	/** At least amount stacks equal to item (amount included). */
-	@Override
-	public boolean contains(ItemStack item, int amount) {
-		int found = 0;
-		for (ItemStack slot : getContents()) {
-			if (slot != null && slot.equals(item)) {
-				found++;
-			}
-		}
-		return item != null && found >= amount;
-	}
-
-	@Override
-	public boolean containsAtLeast(ItemStack item, int amount) {
-		int found = 0;
-		for (ItemStack slot : getContents()) {
-			if (slot != null && slot.isSimilar(item)) {
-				found += slot.getAmount();
-			}
-		}
-		return item != null && found >= amount;
-	}
-
-	@Override
-	public HashMap<Integer, ? extends ItemStack> all(Material material) {
-		HashMap<Integer, ItemStack> out = new HashMap<>();
-		for (int i = 0; i < items.length; i++) {
-			if (getItem(i) != null && items[i].getType() == material) {
-				out.put(i, items[i]);
-			}
-		}
-		return out;
 	}
 
 	@Override
@@ -256,36 +149,6 @@ public class StandInInventory implements Inventory {
 		return -1;
 	}
 
-	/** The first slot with a stack equal to item (amount included). */
-	@Override
-	public int first(ItemStack item) {
-		for (int i = 0; i < items.length; i++) {
-			if (getItem(i) != null && items[i].equals(item)) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	@Override
-	public int firstEmpty() {
-		for (int i = 0; i < storageSize(); i++) {
-			if (getItem(i) == null) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	@Override
-	public void remove(Material material) {
-		for (int i = 0; i < items.length; i++) {
-			if (getItem(i) != null && items[i].getType() == material) {
-				setItem(i, null);
-			}
-		}
-	}
-
 	@Override
 	public void remove(ItemStack item) {
 		for (int i = 0; i < items.length; i++) {
@@ -293,11 +156,6 @@ public class StandInInventory implements Inventory {
 				setItem(i, null);
 			}
 		}
-	}
-
-	@Override
-	public void clear(int index) {
-		setItem(index, null);
 	}
 
 	@Override
@@ -320,11 +178,6 @@ public class StandInInventory implements Inventory {
 	@Override
 	public InventoryType getType() {
 		return type;
-	}
-
-	@Override
-	public InventoryHolder getHolder() {
-		return holder;
 	}
 
 	@Override

@@ -2,10 +2,8 @@
 package standin;
 
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
-import java.util.Arrays;
 
 import org.bukkit.Material;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -35,68 +33,6 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
 	}
 
 	@Override
-	public ItemStack[] getArmorContents() {
-		return Arrays.copyOfRange(getContents(), 36, 40);
-	}
-
-	@Override
-	public ItemStack[] getExtraContents() {
-		return new ItemStack[] { getItem(40) };
-	}
-
-	@Override
-	public ItemStack getHelmet() {
-		return getItem(39);
-	}
-
-	@Override
-	public ItemStack getChestplate() {
-		return getItem(38);
-	}
-
-	@Override
-	public ItemStack getLeggings() {
-		return getItem(37);
-	}
-
-	@Override
-	public ItemStack getBoots() {
-		return getItem(36);
-	}
-
-	@Override
-	public void setArmorContents(ItemStack[] armor) {
-		for (int i = 0; i < 4; i++) {
-			setItem(36 + i, armor != null && i < armor.length ? armor[i] : null);
-		}
-	}
-
-	@Override
-	public void setExtraContents(ItemStack[] extra) {
-		setItem(40, extra != null && extra.length > 0 ? extra[0] : null);
-	}
-
-	@Override
-	public void setHelmet(ItemStack helmet) {
-		setItem(39, helmet);
-	}
-
-	@Override
-	public void setChestplate(ItemStack chestplate) {
-		setItem(38, chestplate);
-	}
-
-	@Override
-	public void setLeggings(ItemStack leggings) {
-		setItem(37, leggings);
-	}
-
-	@Override
-	public void setBoots(ItemStack boots) {
-		setItem(36, boots);
-	}
-
-	@Override
 	public ItemStack getItemInMainHand() {
 		return orAir(getItem(held));
 	}
@@ -104,11 +40,6 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
 	@Override
 	public void setItemInMainHand(ItemStack item) {
 		setItem(held, item);
-	}
-
-	@Override
-	public ItemStack getItemInOffHand() {
-		return orAir(getItem(40));
 	}
 
 	@Override
@@ -138,10 +69,5 @@ public class StandInPlayerInventory extends StandInInventory implements PlayerIn
 			throw new IllegalArgumentException("Slot is not between 0 and 8 inclusive");
 		}
 		held = slot;
-	}
-
-	@Override
-	public HumanEntity getHolder() {
-		return player;
 	}
 }

@@ -72,11 +72,6 @@ public class StandInItemMeta implements ItemMeta {
 	}
 
 	@Override
-	public void setLocalizedName(String name) {
-		this.localizedName = name;
-	}
-
-	@Override
 	public boolean hasLore() {
 		return lore != null && !lore.isEmpty();
 	}
@@ -94,17 +89,6 @@ public class StandInItemMeta implements ItemMeta {
 	@Override
 	public boolean hasEnchants() {
 		return enchantments != null && !enchantments.isEmpty();
-	}
-
-	@Override
-	public boolean hasEnchant(Enchantment ench) {
-		return hasEnchants() && enchantments.containsKey(ench);
-	}
-
-	@Override
-	public int getEnchantLevel(Enchantment ench) {
-		Integer level = hasEnchants() ? enchantments.get(ench) : null;
-		return level == null ? 0 : level;
 	}
 
 	@Override
@@ -126,53 +110,13 @@ public class StandInItemMeta implements ItemMeta {
 	}
 
 	@Override
-	public boolean removeEnchant(Enchantment ench) {
-		return hasEnchants() && enchantments.remove(ench) != null;
-	}
-
-	@Override
-	public boolean hasConflictingEnchant(Enchantment ench) {
-		if (!hasEnchants()) {
-			return false;
-		}
-		for (Enchantment present : enchantments.keySet()) {
-			if (present.conflictsWith(ench)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	@Override
-	public void addItemFlags(ItemFlag... itemFlags) {
-		Collections.addAll(flags, itemFlags);
-	}
-
-	@Override
-	public void removeItemFlags(ItemFlag... itemFlags) {
-		for (ItemFlag flag : itemFlags) {
-			flags.remove(flag);
-		}
-	}
-
-	@Override
 	public Set<ItemFlag> getItemFlags() {
 		return Collections.unmodifiableSet(EnumSet.copyOf(flags.isEmpty() ? EnumSet.noneOf(ItemFlag.class) : flags));
 	}
 
 	@Override
-	public boolean hasItemFlag(ItemFlag flag) {
-		return flags.contains(flag);
-	}
-
-	@Override
 	public boolean isUnbreakable() {
 		return unbreakable;
-	}
-
-	@Override
-	public void setUnbreakable(boolean unbreakable) {
-		this.unbreakable = unbreakable;
 	}
 
 	/** True if nothing is set that a stack would keep. */

@@ -3,7 +3,6 @@ package standin.items;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.Color;
@@ -11,7 +10,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.PotionMeta;
 import org.bukkit.potion.PotionData;
 import org.bukkit.potion.PotionEffect;
-import org.bukkit.potion.PotionEffectType;
 import org.bukkit.potion.PotionType;
 
 /** Meta of potions and tipped arrows: base potion, custom effects and colour. */
@@ -61,66 +59,6 @@ public class StandInPotionMeta extends StandInItemMeta implements PotionMeta {
 	}
 
 	@Override
-	public boolean addCustomEffect(PotionEffect effect, boolean overwrite) {
-		if (effect == null) {
-			throw new IllegalArgumentException("Potion effect must not be null");
-		}
-		if (customEffects == null) {
-			customEffects = new ArrayList<PotionEffect>();
-		}
-		for (int i = 0; i < customEffects.size(); i++) {
-			if (customEffects.get(i).getType().equals(effect.getType())) {
-				if (!overwrite) {
-					return false;
-				}
-				if (customEffects.get(i).getAmplifier() == effect.getAmplifier() && customEffects.get(i).getDuration() == effect.getDuration()
-						&& customEffects.get(i).isAmbient() == effect.isAmbient()) {
-					return false;
-				}
-				customEffects.set(i, effect);
-				return true;
-			}
-		}
-		customEffects.add(effect);
-		return true;
-	}
-
-	@Override
-	public boolean removeCustomEffect(PotionEffectType type) {
-		if (!hasCustomEffects()) {
-			return false;
-		}
-		boolean changed = false;
-		for (Iterator<PotionEffect> it = customEffects.iterator(); it.hasNext();) {
-			if (it.next().getType().equals(type)) {
-				it.remove();
-				changed = true;
-			}
-		}
-		return changed;
-	}
-
-	@Override
-	public boolean hasCustomEffect(PotionEffectType type) {
-		if (!hasCustomEffects()) {
-			return false;
-		}
-		for (PotionEffect effect : customEffects) {
-			if (effect.getType().equals(type)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	@Override
-	public boolean clearCustomEffects() {
-		boolean changed = hasCustomEffects();
-		customEffects = null;
-		return changed;
-	}
-
-	@Override
 	public boolean hasColor() {
 		return color != null;
 	}
@@ -128,11 +66,6 @@ public class StandInPotionMeta extends StandInItemMeta implements PotionMeta {
 	@Override
 	public Color getColor() {
 		return color;
-	}
-
-	@Override
-	public void setColor(Color color) {
-		this.color = color;
 	}
 
 	@Override

@@ -2,7 +2,6 @@
 package standin.items;
 
 import org.bukkit.Bukkit;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
@@ -38,16 +37,6 @@ public class StandInSkullMeta extends StandInItemMeta implements SkullMeta {
 		}
 		this.owner = name;
 		return true;
-	}
-
-	@Override
-	public OfflinePlayer getOwningPlayer() {
-		return hasOwner() ? Bukkit.getOfflinePlayer(owner) : null;
-	}
-
-	@Override
-	public boolean setOwningPlayer(OfflinePlayer player) {
-		return setOwner(player == null ? null : player.getName());
 	}
 
 	@Override

@@ -61,19 +61,6 @@ public abstract class Enchantment {
 
 	public abstract int getStartLevel();
 
-	public boolean isTreasure() {
-		return false;
-	}
-
-	public boolean isCursed() {
-		return false;
-	}
-
-	/** True if both cannot be on one item; here only an enchantment with itself. */
-	public boolean conflictsWith(Enchantment other) {
-		return other != null && other.getId() == id;
-	}
-
 	@Override
 	public boolean equals(Object obj) {
 		return obj instanceof Enchantment && ((Enchantment) obj).id == id;
@@ -94,14 +81,6 @@ public abstract class Enchantment {
 		return BY_ID.get(id);
 	}
 
-	public static Enchantment getByName(String name) {
-		return BY_NAME.get(name);
-	}
-
-	public static Enchantment[] values() {
-		return VALUES.toArray(new Enchantment[VALUES.size()]);
-	}
-
 	private static Enchantment simple(final int id, final String name, final int maxLevel) {
 		Enchantment enchantment = new Enchantment(id) {
 			@Override
@@ -117,16 +96,6 @@ public abstract class Enchantment {
 			@Override
 			public int getStartLevel() {
 				return 1;
-			}
-
-			@Override
-			public boolean isCursed() {
-				return name.endsWith("_CURSE");
-			}
-
-			@Override
-			public boolean isTreasure() {
-				return name.endsWith("_CURSE") || "MENDING".equals(name) || "FROST_WALKER".equals(name);
 			}
 		};
 		BY_ID.put(id, enchantment);

@@ -15,10 +15,6 @@ public interface Inventory extends Iterable<ItemStack> {
 
 	int getSize();
 
-	int getMaxStackSize();
-
-	void setMaxStackSize(int size);
-
 	String getName();
 
 	ItemStack getItem(int index);
@@ -28,42 +24,16 @@ public interface Inventory extends Iterable<ItemStack> {
 	/** Adds the items, stacking onto similar ones; returns what did not fit, by argument index. */
 	HashMap<Integer, ItemStack> addItem(ItemStack... items) throws IllegalArgumentException;
 
-	HashMap<Integer, ItemStack> removeItem(ItemStack... items) throws IllegalArgumentException;
-
 	ItemStack[] getContents();
 
 	void setContents(ItemStack[] items) throws IllegalArgumentException;
 
-	ItemStack[] getStorageContents();
-
-	void setStorageContents(ItemStack[] items) throws IllegalArgumentException;
-
 	@Deprecated
 	boolean contains(int materialId);
 
-	boolean contains(Material material) throws IllegalArgumentException;
-
-	boolean contains(ItemStack item);
-
-	boolean contains(Material material, int amount) throws IllegalArgumentException;
-
-	boolean contains(ItemStack item, int amount);
-
-	boolean containsAtLeast(ItemStack item, int amount);
-
-	HashMap<Integer, ? extends ItemStack> all(Material material) throws IllegalArgumentException;
-
 	int first(Material material) throws IllegalArgumentException;
 
-	int first(ItemStack item);
-
-	int firstEmpty();
-
-	void remove(Material material) throws IllegalArgumentException;
-
 	void remove(ItemStack item);
-
-	void clear(int index);
 
 	void clear();
 
@@ -72,8 +42,6 @@ public interface Inventory extends Iterable<ItemStack> {
 	String getTitle();
 
 	InventoryType getType();
-
-	InventoryHolder getHolder();
 
 	@Override
 	ListIterator<ItemStack> iterator();

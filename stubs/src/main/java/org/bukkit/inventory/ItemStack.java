@@ -1,11 +1,7 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.inventory;
 
-import java.util.Collections;
-import java.util.Map;
-
 import org.bukkit.Material;
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.material.MaterialData;
 
@@ -68,19 +64,6 @@ public class ItemStack implements Cloneable {
 		this(type.getId(), amount, damage, data);
 	}
 
-	/** A copy of stack, meta included. */
-	public ItemStack(ItemStack stack) throws IllegalArgumentException {
-		if (stack == null) {
-			throw new IllegalArgumentException("Cannot copy null stack");
-		}
-		this.type = stack.getTypeId();
-		this.amount = stack.getAmount();
-		this.durability = stack.getDurability();
-		if (stack.hasItemMeta()) {
-			setItemMeta0(stack.getItemMeta(), getType());
-		}
-	}
-
 	public Material getType() {
 		return Material.getMaterial(type);
 	}
@@ -117,16 +100,6 @@ public class ItemStack implements Cloneable {
 	/** The type with the durability as its data byte. */
 	public MaterialData getData() {
 		return new MaterialData(type, (byte) durability);
-	}
-
-	public void setData(MaterialData data) {
-		if (data == null) {
-			return;
-		}
-		if (data.getItemTypeId() != type) {
-			throw new IllegalArgumentException("Provided data is not of type " + getType() + ", found " + data.getItemType());
-		}
-		this.durability = data.getData();
 	}
 
 	public void setDurability(final short durability) {
@@ -200,47 +173,6 @@ public class ItemStack implements Cloneable {
 		hash = hash * 31 + (getDurability() & 0xffff);
 		hash = hash * 31 + (hasItemMeta() ? meta.hashCode() : 0);
 		return hash;
-	}
-
-	public boolean containsEnchantment(Enchantment ench) {
-		return meta != null && meta.hasEnchant(ench);
-	}
-
-	public int getEnchantmentLevel(Enchantment ench) {
-		return meta == null ? 0 : meta.getEnchantLevel(ench);
-	}
-
-	public Map<Enchantment, Integer> getEnchantments() {
-		return meta == null ? Collections.<Enchantment, Integer>emptyMap() : meta.getEnchants();
-	}
-
-	/** Adds an enchantment within its level range. */
-	public void addEnchantment(Enchantment ench, int level) {
-		if (ench == null) {
-			throw new IllegalArgumentException("Enchantment cannot be null");
-		}
-		if (level < ench.getStartLevel() || level > ench.getMaxLevel()) {
-			throw new IllegalArgumentException("Enchantment level is either too low or too high (given " + level + ", bounds are "
-					+ ench.getStartLevel() + " to " + ench.getMaxLevel() + ")");
-		}
-		addUnsafeEnchantment(ench, level);
-	}
-
-	public void addUnsafeEnchantment(Enchantment ench, int level) {
-		if (meta == null) {
-			meta = ItemMetas.forMaterial(getType());
-		}
-		if (meta != null) {
-			meta.addEnchant(ench, level, true);
-		}
-	}
-
-	public int removeEnchantment(Enchantment ench) {
-		int level = getEnchantmentLevel(ench);
-		if (level != 0 && meta != null) {
-			meta.removeEnchant(ench);
-		}
-		return level;
 	}
 
 	/** A copy of the meta (a new empty one when none is set); null for AIR. */

@@ -2,7 +2,6 @@
 package org.bukkit.potion;
 
 import org.bukkit.Color;
-import org.bukkit.entity.LivingEntity;
 
 /** A potion effect: type, duration in ticks, amplifier (0 = level I), ambient and particles. */
 public class PotionEffect {
@@ -34,15 +33,6 @@ public class PotionEffect {
 		this(type, duration, amplifier, ambient, true);
 	}
 
-	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
-		this(type, duration, amplifier, true);
-	}
-
-	/** Adds this effect to the entity. */
-	public boolean apply(LivingEntity entity) {
-		return entity.addPotionEffect(this);
-	}
-
 	public int getAmplifier() {
 		return amplifier;
 	}
@@ -61,10 +51,6 @@ public class PotionEffect {
 
 	public boolean hasParticles() {
 		return particles;
-	}
-
-	public Color getColor() {
-		return color;
 	}
 
 	@Override

@@ -7,8 +7,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.bukkit.Color;
-
 /** The potion effect types of Minecraft 1.12, with their numeric ids. */
 public abstract class PotionEffectType {
 
@@ -50,11 +48,6 @@ public abstract class PotionEffectType {
 		this.id = id;
 	}
 
-	/** An effect of this type; duration in ticks, amplifier 0 for level I. */
-	public PotionEffect createEffect(int duration, int amplifier) {
-		return new PotionEffect(this, isInstant() ? 1 : (int) (duration * getDurationModifier()), amplifier);
-	}
-
 	@Deprecated
 	public abstract double getDurationModifier();
 
@@ -64,10 +57,6 @@ public abstract class PotionEffectType {
 	}
 
 	public abstract String getName();
-
-	public abstract boolean isInstant();
-
-	public abstract Color getColor();
 
 	@Override
 	public boolean equals(Object obj) {
@@ -89,15 +78,6 @@ public abstract class PotionEffectType {
 		return BY_ID.get(id);
 	}
 
-	/** The type with that name (case ignored), or null. */
-	public static PotionEffectType getByName(String name) {
-		return name == null ? null : BY_NAME.get(name.toLowerCase(Locale.ENGLISH));
-	}
-
-	public static PotionEffectType[] values() {
-		return VALUES.toArray(new PotionEffectType[VALUES.size()]);
-	}
-
 	private static PotionEffectType simple(int id, final String name, final boolean instant, final int rgb) {
 		PotionEffectType type = new PotionEffectType(id) {
 			@Override
@@ -108,16 +88,6 @@ public abstract class PotionEffectType {
 			@Override
 			public String getName() {
 				return name;
-			}
-
-			@Override
-			public boolean isInstant() {
-				return instant;
-			}
-
-			@Override
-			public Color getColor() {
-				return Color.fromRGB(rgb);
 			}
 		};
 		BY_ID.put(id, type);

@@ -33,36 +33,11 @@ public enum PotionType {
 		this.extendable = extendable;
 	}
 
-	public PotionEffectType getEffectType() {
-		return effect;
-	}
-
-	public boolean isInstant() {
-		return effect != null && effect.isInstant();
-	}
-
 	public boolean isUpgradeable() {
 		return upgradeable;
 	}
 
 	public boolean isExtendable() {
 		return extendable;
-	}
-
-	public int getMaxLevel() {
-		return upgradeable ? 2 : 1;
-	}
-
-	/** The potion type giving that effect; WATER for null, null if none. */
-	public static PotionType getByEffect(PotionEffectType effectType) {
-		if (effectType == null) {
-			return WATER;
-		}
-		for (PotionType type : values()) {
-			if (effectType.equals(type.effect)) {
-				return type;
-			}
-		}
-		return null;
 	}
 }

@@ -22,8 +22,6 @@ public interface ItemMeta extends Cloneable {
 
 	String getLocalizedName();
 
-	void setLocalizedName(String name);
-
 	boolean hasLore();
 
 	/** A copy of the lore, or null when there is none. */
@@ -33,29 +31,13 @@ public interface ItemMeta extends Cloneable {
 
 	boolean hasEnchants();
 
-	boolean hasEnchant(Enchantment ench);
-
-	int getEnchantLevel(Enchantment ench);
-
 	Map<Enchantment, Integer> getEnchants();
 
 	boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction);
 
-	boolean removeEnchant(Enchantment ench);
-
-	boolean hasConflictingEnchant(Enchantment ench);
-
-	void addItemFlags(ItemFlag... itemFlags);
-
-	void removeItemFlags(ItemFlag... itemFlags);
-
 	Set<ItemFlag> getItemFlags();
 
-	boolean hasItemFlag(ItemFlag flag);
-
 	boolean isUnbreakable();
-
-	void setUnbreakable(boolean unbreakable);
 
 	ItemMeta clone();
 }

@@ -6,7 +6,6 @@ import java.util.List;
 import org.bukkit.Color;
 import org.bukkit.potion.PotionData;
 import org.bukkit.potion.PotionEffect;
-import org.bukkit.potion.PotionEffectType;
 
 /** Meta of potions and tipped arrows: base potion and custom effects. */
 public interface PotionMeta extends ItemMeta {
@@ -19,19 +18,9 @@ public interface PotionMeta extends ItemMeta {
 
 	List<PotionEffect> getCustomEffects();
 
-	boolean addCustomEffect(PotionEffect effect, boolean overwrite);
-
-	boolean removeCustomEffect(PotionEffectType type);
-
-	boolean hasCustomEffect(PotionEffectType type);
-
-	boolean clearCustomEffects();
-
 	boolean hasColor();
 
 	Color getColor();
-
-	void setColor(Color color);
 
 	@Override
 	PotionMeta clone();

@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.inventory.meta;
 
-import org.bukkit.OfflinePlayer;
-
 /** Meta of a skull item: the owner of a player head. */
 public interface SkullMeta extends ItemMeta {
 
@@ -12,10 +10,6 @@ public interface SkullMeta extends ItemMeta {
 
 	/** Sets the owner's name (null removes it); false if the name is longer than 16 characters. */
 	boolean setOwner(String owner);
-
-	OfflinePlayer getOwningPlayer();
-
-	boolean setOwningPlayer(OfflinePlayer owner);
 
 	@Override
 	SkullMeta clone();
