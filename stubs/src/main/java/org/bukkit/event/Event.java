@@ -18,10 +18,6 @@ public abstract class Event {
 		return getClass().getSimpleName();
 	}
 
-	public final boolean isAsynchronous() {
-		return async;
-	}
-
 	/** Whether the server goes ahead with a part of an event. */
 	public enum Result {
 		DENY,

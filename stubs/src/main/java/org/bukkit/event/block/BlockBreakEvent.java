@@ -22,14 +22,6 @@ public class BlockBreakEvent extends BlockExpEvent implements Cancellable {
 		return player;
 	}
 
-	public void setDropItems(boolean dropItems) {
-		this.dropItems = dropItems;
-	}
-
-	public boolean isDropItems() {
-		return dropItems;
-	}
-
 	@Override
 	public boolean isCancelled() {
 		return cancel;

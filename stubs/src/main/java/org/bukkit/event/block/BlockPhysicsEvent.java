@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.event.block;
 
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.event.Cancellable;
 
@@ -20,10 +19,6 @@ public class BlockPhysicsEvent extends BlockEvent implements Cancellable {
 	@Deprecated
 	public int getChangedTypeId() {
 		return changed;
-	}
-
-	public Material getChangedType() {
-		return Material.getMaterial(changed);
 	}
 
 	@Override

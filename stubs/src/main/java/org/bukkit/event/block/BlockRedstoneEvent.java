@@ -15,10 +15,6 @@ public class BlockRedstoneEvent extends BlockEvent {
 		this.newCurrent = newCurrent;
 	}
 
-	public int getOldCurrent() {
-		return oldCurrent;
-	}
-
 	public int getNewCurrent() {
 		return newCurrent;
 	}

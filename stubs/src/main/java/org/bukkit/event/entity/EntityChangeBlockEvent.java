@@ -37,10 +37,6 @@ public class EntityChangeBlockEvent extends EntityEvent implements Cancellable {
 		this.cancel = cancel;
 	}
 
-	public Material getTo() {
-		return to;
-	}
-
 	@Deprecated
 	public byte getData() {
 		return data;

@@ -26,15 +26,6 @@ public class HangingPlaceEvent extends HangingEvent implements Cancellable {
 		return player;
 	}
 
-	/** The block the hanging entity was placed on. */
-	public Block getBlock() {
-		return block;
-	}
-
-	public BlockFace getBlockFace() {
-		return blockFace;
-	}
-
 	@Override
 	public boolean isCancelled() {
 		return cancelled;

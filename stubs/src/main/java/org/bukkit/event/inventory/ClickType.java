@@ -16,24 +16,4 @@ public enum ClickType {
 	CONTROL_DROP,
 	CREATIVE,
 	UNKNOWN;
-
-	public boolean isKeyboardClick() {
-		return this == NUMBER_KEY || this == DROP || this == CONTROL_DROP;
-	}
-
-	public boolean isCreativeAction() {
-		return this == MIDDLE || this == CREATIVE;
-	}
-
-	public boolean isRightClick() {
-		return this == RIGHT || this == SHIFT_RIGHT;
-	}
-
-	public boolean isLeftClick() {
-		return this == LEFT || this == SHIFT_LEFT || this == DOUBLE_CLICK || this == CREATIVE;
-	}
-
-	public boolean isShiftClick() {
-		return this == SHIFT_LEFT || this == SHIFT_RIGHT || this == CONTROL_DROP;
-	}
 }

@@ -31,24 +31,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 		this.action = action;
 	}
 
-	public InventoryClickEvent(InventoryView view, SlotType type, int slot, ClickType click, InventoryAction action, int key) {
-		this(view, type, slot, click, action);
-		this.hotbarKey = key;
-	}
-
-	/** The inventory clicked in, or null when the click was outside the window. */
-	public Inventory getClickedInventory() {
-		return clickedInventory;
-	}
-
-	public SlotType getSlotType() {
-		return slotType;
-	}
-
-	public ItemStack getCursor() {
-		return getView().getCursor();
-	}
-
 	/** The item in the clicked slot. */
 	public ItemStack getCurrentItem() {
 		if (slotType == SlotType.OUTSIDE) {
@@ -57,46 +39,13 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 		return getView().getItem(rawSlot);
 	}
 
-	public boolean isRightClick() {
-		return click.isRightClick();
-	}
-
-	public boolean isLeftClick() {
-		return click.isLeftClick();
-	}
-
-	public boolean isShiftClick() {
-		return click.isShiftClick();
-	}
-
 	@Deprecated
 	public void setCursor(ItemStack stack) {
 		getView().setCursor(stack);
 	}
 
-	public void setCurrentItem(ItemStack stack) {
-		if (slotType == SlotType.OUTSIDE) {
-			current = stack;
-		} else {
-			getView().setItem(rawSlot, stack);
-		}
-	}
-
 	public int getSlot() {
 		return whichSlot;
-	}
-
-	public int getRawSlot() {
-		return rawSlot;
-	}
-
-	/** The hot bar key (0-8) pressed for a NUMBER_KEY click, else -1. */
-	public int getHotbarButton() {
-		return hotbarKey;
-	}
-
-	public InventoryAction getAction() {
-		return action;
 	}
 
 	public ClickType getClick() {

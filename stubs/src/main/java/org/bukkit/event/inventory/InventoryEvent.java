@@ -1,9 +1,6 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.event.inventory;
 
-import java.util.List;
-
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -20,10 +17,6 @@ public class InventoryEvent extends Event {
 	/** The top inventory of the view. */
 	public Inventory getInventory() {
 		return transaction.getTopInventory();
-	}
-
-	public List<HumanEntity> getViewers() {
-		return transaction.getTopInventory().getViewers();
 	}
 
 	public InventoryView getView() {

@@ -20,12 +20,6 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
 		this.message = message;
 	}
 
-	public PlayerCommandPreprocessEvent(Player player, String message, Set<Player> recipients) {
-		super(player);
-		this.recipients = recipients;
-		this.message = message;
-	}
-
 	@Override
 	public boolean isCancelled() {
 		return cancel;
@@ -39,23 +33,5 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
 	/** The whole line, with the leading "/". */
 	public String getMessage() {
 		return message;
-	}
-
-	public void setMessage(String command) throws IllegalArgumentException {
-		if (command == null || command.isEmpty()) {
-			throw new IllegalArgumentException("Command cannot be null or empty");
-		}
-		this.message = command;
-	}
-
-	public void setPlayer(Player player) throws IllegalArgumentException {
-		if (player == null) {
-			throw new IllegalArgumentException("Player cannot be null");
-		}
-		this.player = player;
-	}
-
-	public Set<Player> getRecipients() {
-		return recipients;
 	}
 }

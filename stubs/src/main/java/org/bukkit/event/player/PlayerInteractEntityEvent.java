@@ -13,10 +13,6 @@ public class PlayerInteractEntityEvent extends PlayerEvent implements Cancellabl
 	boolean cancelled = false;
 	private final EquipmentSlot hand;
 
-	public PlayerInteractEntityEvent(Player who, Entity clickedEntity) {
-		this(who, clickedEntity, EquipmentSlot.HAND);
-	}
-
 	public PlayerInteractEntityEvent(Player who, Entity clickedEntity, EquipmentSlot hand) {
 		super(who);
 		this.clickedEntity = clickedEntity;

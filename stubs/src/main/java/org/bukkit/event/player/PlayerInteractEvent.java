@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.event.player;
 
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
@@ -23,10 +22,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 	private Result useClickedBlock;
 	private Result useItemInHand;
 	private final EquipmentSlot hand;
-
-	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace) {
-		this(who, action, item, clickedBlock, clickedFace, EquipmentSlot.HAND);
-	}
 
 	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace, EquipmentSlot hand) {
 		super(who);
@@ -64,32 +59,8 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		}
 	}
 
-	public ItemStack getItem() {
-		return item;
-	}
-
-	public Material getMaterial() {
-		return hasItem() ? item.getType() : Material.AIR;
-	}
-
-	public boolean hasBlock() {
-		return blockClicked != null;
-	}
-
-	public boolean hasItem() {
-		return item != null;
-	}
-
-	public boolean isBlockInHand() {
-		return hasItem() && item.getType().isBlock();
-	}
-
 	public Block getClickedBlock() {
 		return blockClicked;
-	}
-
-	public BlockFace getBlockFace() {
-		return blockFace;
 	}
 
 	public Result useInteractedBlock() {

@@ -23,16 +23,8 @@ public class PlayerSwapHandItemsEvent extends PlayerEvent implements Cancellable
 		return mainHandItem;
 	}
 
-	public void setMainHandItem(ItemStack mainHandItem) {
-		this.mainHandItem = mainHandItem;
-	}
-
 	public ItemStack getOffHandItem() {
 		return offHandItem;
-	}
-
-	public void setOffHandItem(ItemStack offHandItem) {
-		this.offHandItem = offHandItem;
 	}
 
 	@Override

@@ -18,10 +18,6 @@ public class PlayerTeleportEvent extends PlayerMoveEvent {
 		this.cause = cause;
 	}
 
-	public TeleportCause getCause() {
-		return cause;
-	}
-
 	/** Why a player was teleported. */
 	public enum TeleportCause {
 		ENDER_PEARL,
