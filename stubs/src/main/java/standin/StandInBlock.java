@@ -133,11 +133,6 @@ public class StandInBlock implements Block {
 	}
 
 	@Override
-	public boolean isEmpty() {
-		return getTypeId() == 0;
-	}
-
-	@Override
 	public boolean equals(Object o) {
 		if (!(o instanceof StandInBlock)) {
 			return false;

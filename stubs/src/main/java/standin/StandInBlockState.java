@@ -2,15 +2,9 @@
 package standin;
 
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.World;
-import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Furnace;
 import org.bukkit.block.Sign;
-import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.Inventory;
 
 /** A snapshot of a block's type and data; update() writes it back. */
 public class StandInBlockState implements BlockState {
@@ -33,28 +27,8 @@ public class StandInBlockState implements BlockState {
 	}
 
 	@Override
-	public Block getBlock() {
-		return block;
-	}
-
-	@Override
-	public Material getType() {
-		return Material.getMaterial(type);
-	}
-
-	@Override
 	public int getTypeId() {
 		return type;
-	}
-
-	@Override
-	public World getWorld() {
-		return block.world;
-	}
-
-	@Override
-	public Location getLocation() {
-		return block.getLocation();
 	}
 
 	@Override
@@ -159,16 +133,6 @@ public class StandInBlockState implements BlockState {
 		@Override
 		public void setBurnTime(short burnTime) {
 			this.burnTime = burnTime;
-		}
-
-		/** The furnace's own slots (live, not a snapshot). */
-		@Override
-		public Inventory getInventory() {
-			StandInWorld.Tile tile = block.world.tile(block.x, block.y, block.z, true);
-			if (tile.inventory == null) {
-				tile.inventory = new StandInInventory(this, InventoryType.FURNACE, 3, InventoryType.FURNACE.getDefaultTitle());
-			}
-			return tile.inventory;
 		}
 
 		@Override

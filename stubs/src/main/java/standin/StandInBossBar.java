@@ -54,54 +54,6 @@ public class StandInBossBar implements BossBar {
 	}
 
 	@Override
-	public String getTitle() {
-		return title;
-	}
-
-	@Override
-	public void setTitle(String title) {
-		this.title = title;
-		changed();
-	}
-
-	@Override
-	public BarColor getColor() {
-		return color;
-	}
-
-	@Override
-	public void setColor(BarColor color) {
-		this.color = color;
-		changed();
-	}
-
-	@Override
-	public BarStyle getStyle() {
-		return style;
-	}
-
-	@Override
-	public void setStyle(BarStyle style) {
-		this.style = style;
-		changed();
-	}
-
-	@Override
-	public void removeFlag(BarFlag flag) {
-		flags.remove(flag);
-	}
-
-	@Override
-	public void addFlag(BarFlag flag) {
-		flags.add(flag);
-	}
-
-	@Override
-	public boolean hasFlag(BarFlag flag) {
-		return flags.contains(flag);
-	}
-
-	@Override
 	public void setProgress(double progress) {
 		if (progress < 0.0 || progress > 1.0) {
 			throw new IllegalArgumentException("Progress must be between 0.0 and 1.0 (" + progress + ")");
@@ -135,18 +87,6 @@ public class StandInBossBar implements BossBar {
 	}
 
 	@Override
-	public void removeAll() {
-		for (Player p : new ArrayList<>(players)) {
-			removePlayer(p);
-		}
-	}
-
-	@Override
-	public List<Player> getPlayers() {
-		return new ArrayList<>(players);
-	}
-
-	@Override
 	public void setVisible(boolean visible) {
 		if (visible != this.visible) {
 			this.visible = visible;
@@ -158,11 +98,6 @@ public class StandInBossBar implements BossBar {
 				}
 			}
 		}
-	}
-
-	@Override
-	public boolean isVisible() {
-		return visible;
 	}
 
 	@Override

@@ -2,7 +2,6 @@
 package standin;
 
 import org.bukkit.Chunk;
-import org.bukkit.World;
 import org.bukkit.block.Biome;
 
 /**
@@ -70,11 +69,6 @@ public class StandInChunk implements Chunk {
 	@Override
 	public int getZ() {
 		return z;
-	}
-
-	@Override
-	public World getWorld() {
-		return world;
 	}
 
 	@Override

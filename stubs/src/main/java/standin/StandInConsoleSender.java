@@ -21,18 +21,6 @@ public class StandInConsoleSender implements ConsoleCommandSender {
 	}
 
 	@Override
-	public void sendMessage(String[] messages) {
-		for (String m : messages) {
-			sendMessage(m);
-		}
-	}
-
-	@Override
-	public void sendRawMessage(String message) {
-		sendMessage(message);
-	}
-
-	@Override
 	public Server getServer() {
 		return server;
 	}
@@ -40,11 +28,6 @@ public class StandInConsoleSender implements ConsoleCommandSender {
 	@Override
 	public String getName() {
 		return "CONSOLE";
-	}
-
-	@Override
-	public boolean isPermissionSet(String name) {
-		return true;
 	}
 
 	@Override

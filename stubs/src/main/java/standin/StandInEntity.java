@@ -43,19 +43,6 @@ public abstract class StandInEntity implements Entity {
 	}
 
 	@Override
-	public Location getLocation(Location loc) {
-		if (loc != null) {
-			loc.setWorld(location.getWorld());
-			loc.setX(location.getX());
-			loc.setY(location.getY());
-			loc.setZ(location.getZ());
-			loc.setYaw(location.getYaw());
-			loc.setPitch(location.getPitch());
-		}
-		return loc;
-	}
-
-	@Override
 	public World getWorld() {
 		return location.getWorld();
 	}
@@ -110,20 +97,8 @@ public abstract class StandInEntity implements Entity {
 	}
 
 	@Override
-	public void sendMessage(String[] messages) {
-		for (String m : messages) {
-			sendMessage(m);
-		}
-	}
-
-	@Override
 	public String getName() {
 		return getType().name();
-	}
-
-	@Override
-	public boolean isPermissionSet(String name) {
-		return false;
 	}
 
 	@Override

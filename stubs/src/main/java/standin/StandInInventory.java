@@ -8,9 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.block.BlockState;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
@@ -166,11 +164,6 @@ public class StandInInventory implements Inventory {
 	}
 
 	@Override
-	public List<HumanEntity> getViewers() {
-		return new ArrayList<>(viewers);
-	}
-
-	@Override
 	public String getTitle() {
 		return title;
 	}
@@ -189,11 +182,6 @@ public class StandInInventory implements Inventory {
 	public ListIterator<ItemStack> iterator(int index) {
 		List<ItemStack> list = new ArrayList<>(Arrays.asList(getContents()));
 		return list.listIterator(index < 0 ? list.size() + index : index);
-	}
-
-	@Override
-	public Location getLocation() {
-		return holder instanceof BlockState ? ((BlockState) holder).getLocation() : holder instanceof org.bukkit.entity.Entity ? ((org.bukkit.entity.Entity) holder).getLocation() : null;
 	}
 
 	/** All non-empty slots, as "SLOT=ITEM" separated by spaces. */

@@ -51,21 +51,6 @@ public class StandInPluginManager implements PluginManager {
 	}
 
 	@Override
-	public Plugin[] getPlugins() {
-		return plugins.values().toArray(new Plugin[0]);
-	}
-
-	@Override
-	public boolean isPluginEnabled(String name) {
-		return isPluginEnabled(getPlugin(name));
-	}
-
-	@Override
-	public boolean isPluginEnabled(Plugin plugin) {
-		return plugin != null && plugins.containsValue(plugin) && plugin.isEnabled();
-	}
-
-	@Override
 	public void callEvent(Event event) {
 		List<Handler> list = new ArrayList<>(handlers);
 		for (EventPriority priority : EventPriority.values()) {

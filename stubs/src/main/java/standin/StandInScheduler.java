@@ -75,26 +75,6 @@ public class StandInScheduler implements BukkitScheduler {
 		tasks.values().removeIf(t -> t.plugin == plugin);
 	}
 
-	@Override
-	public void cancelAllTasks() {
-		tasks.clear();
-	}
-
-	@Override
-	public boolean isCurrentlyRunning(int taskId) {
-		return running != null && running.id == taskId;
-	}
-
-	@Override
-	public boolean isQueued(int taskId) {
-		return tasks.containsKey(taskId);
-	}
-
-	/** Number of scheduled tasks. */
-	int size() {
-		return tasks.size();
-	}
-
 	/** Runs the tasks due in this tick. */
 	void tick(long now) {
 		List<Task> due = new ArrayList<>();

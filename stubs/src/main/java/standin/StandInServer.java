@@ -463,26 +463,6 @@ public class StandInServer implements Server {
 	// Server
 
 	@Override
-	public String getName() {
-		return "StandIn";
-	}
-
-	@Override
-	public String getVersion() {
-		return "1.12.2-standin (MC: 1.12.2)";
-	}
-
-	@Override
-	public String getBukkitVersion() {
-		return "1.12.2-R0.1-SNAPSHOT";
-	}
-
-	@Override
-	public Logger getLogger() {
-		return LOGGER;
-	}
-
-	@Override
 	public Collection<? extends Player> getOnlinePlayers() {
 		return Collections.unmodifiableList(new ArrayList<>(players.values()));
 	}
@@ -592,16 +572,6 @@ public class StandInServer implements Server {
 		return worlds.get(name.toLowerCase());
 	}
 
-	@Override
-	public World getWorld(UUID uid) {
-		for (StandInWorld w : worlds.values()) {
-			if (w.getUID().equals(uid)) {
-				return w;
-			}
-		}
-		return null;
-	}
-
 	/** The loaded world of that name, else loads it from its folder, else creates it (printed). */
 	@Override
 	public World createWorld(WorldCreator creator) {
@@ -614,11 +584,6 @@ public class StandInServer implements Server {
 		worlds.put(creator.name().toLowerCase(), world);
 		log("[server] world " + creator.name() + (exists ? " loaded" : " created") + (creator.generator() == null ? "" : " with generator " + creator.generator().getClass().getSimpleName()));
 		return world;
-	}
-
-	@Override
-	public boolean unloadWorld(String name, boolean save) {
-		return unloadWorld(getWorld(name), save);
 	}
 
 	/** Unloads a world (saving it if asked); not the first world, nor one with players in it. */
@@ -676,21 +641,6 @@ public class StandInServer implements Server {
 		return console;
 	}
 
-	@Override
-	public Inventory createInventory(InventoryHolder owner, InventoryType type) {
-		return createInventory(owner, type, type.getDefaultTitle());
-	}
-
-	@Override
-	public Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
-		return new StandInInventory(owner, type, type.getDefaultSize(), title);
-	}
-
-	@Override
-	public Inventory createInventory(InventoryHolder owner, int size) {
-		return createInventory(owner, size, InventoryType.CHEST.getDefaultTitle());
-	}
-
 	/** A chest inventory; size a multiple of 9 (up to 54), title at most 32 characters. */
 	@Override
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {
@@ -711,15 +661,5 @@ public class StandInServer implements Server {
 	@Override
 	public ChunkData createChunkData(World world) {
 		return new StandInChunkData();
-	}
-
-	/** Sends the message to every player and the console; returns the number of players. */
-	@Override
-	public int broadcastMessage(String message) {
-		for (CraftPlayer p : new ArrayList<>(players.values())) {
-			p.sendMessage(message);
-		}
-		console.sendMessage(message);
-		return players.size();
 	}
 }

@@ -5,16 +5,10 @@ import java.io.File;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
-import java.util.logging.Logger;
 
-import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
-import org.bukkit.boss.BarStyle;
-import org.bukkit.boss.BossBar;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
@@ -37,36 +31,12 @@ public final class Bukkit {
 		Bukkit.server = server;
 	}
 
-	public static String getName() {
-		return server.getName();
-	}
-
-	public static String getVersion() {
-		return server.getVersion();
-	}
-
-	public static String getBukkitVersion() {
-		return server.getBukkitVersion();
-	}
-
-	public static Logger getLogger() {
-		return server.getLogger();
-	}
-
 	public static Collection<? extends Player> getOnlinePlayers() {
 		return server.getOnlinePlayers();
 	}
 
 	public static Player getPlayer(String name) {
 		return server.getPlayer(name);
-	}
-
-	public static Player getPlayerExact(String name) {
-		return server.getPlayerExact(name);
-	}
-
-	public static Player getPlayer(UUID id) {
-		return server.getPlayer(id);
 	}
 
 	@Deprecated
@@ -94,16 +64,8 @@ public final class Bukkit {
 		return server.getWorld(name);
 	}
 
-	public static World getWorld(UUID uid) {
-		return server.getWorld(uid);
-	}
-
 	public static World createWorld(WorldCreator creator) {
 		return server.createWorld(creator);
-	}
-
-	public static boolean unloadWorld(String name, boolean save) {
-		return server.unloadWorld(name, save);
 	}
 
 	public static boolean unloadWorld(World world, boolean save) {
@@ -122,27 +84,7 @@ public final class Bukkit {
 		return server.getConsoleSender();
 	}
 
-	public static Inventory createInventory(InventoryHolder owner, InventoryType type) {
-		return server.createInventory(owner, type);
-	}
-
-	public static Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
-		return server.createInventory(owner, type, title);
-	}
-
-	public static Inventory createInventory(InventoryHolder owner, int size) {
-		return server.createInventory(owner, size);
-	}
-
 	public static Inventory createInventory(InventoryHolder owner, int size, String title) {
 		return server.createInventory(owner, size, title);
-	}
-
-	public static BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {
-		return server.createBossBar(title, color, style, flags);
-	}
-
-	public static int broadcastMessage(String message) {
-		return server.broadcastMessage(message);
 	}
 }

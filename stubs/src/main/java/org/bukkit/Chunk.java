@@ -7,6 +7,4 @@ public interface Chunk {
 	int getX();
 
 	int getZ();
-
-	World getWorld();
 }

@@ -27,24 +27,12 @@ public class Location implements Cloneable {
 		this.yaw = yaw;
 	}
 
-	public void setWorld(World world) {
-		this.world = world;
-	}
-
 	public World getWorld() {
 		return world;
 	}
 
-	public Chunk getChunk() {
-		return world.getChunkAt(this);
-	}
-
 	public Block getBlock() {
 		return world.getBlockAt(this);
-	}
-
-	public void setX(double x) {
-		this.x = x;
 	}
 
 	public double getX() {
@@ -55,20 +43,12 @@ public class Location implements Cloneable {
 		return locToBlock(x);
 	}
 
-	public void setY(double y) {
-		this.y = y;
-	}
-
 	public double getY() {
 		return y;
 	}
 
 	public int getBlockY() {
 		return locToBlock(y);
-	}
-
-	public void setZ(double z) {
-		this.z = z;
 	}
 
 	public double getZ() {

@@ -5,7 +5,6 @@ import java.io.File;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
-import java.util.logging.Logger;
 
 import org.bukkit.boss.BarColor;
 import org.bukkit.boss.BarFlag;
@@ -17,20 +16,11 @@ import org.bukkit.entity.Player;
 import org.bukkit.generator.ChunkGenerator.ChunkData;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
-import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 /** The server a plug-in runs in; org.bukkit.Bukkit delegates to the one instance. */
 public interface Server {
-
-	String getName();
-
-	String getVersion();
-
-	String getBukkitVersion();
-
-	Logger getLogger();
 
 	Collection<? extends Player> getOnlinePlayers();
 
@@ -52,11 +42,7 @@ public interface Server {
 
 	World getWorld(String name);
 
-	World getWorld(UUID uid);
-
 	World createWorld(WorldCreator creator);
-
-	boolean unloadWorld(String name, boolean save);
 
 	boolean unloadWorld(World world, boolean save);
 
@@ -66,17 +52,9 @@ public interface Server {
 
 	ConsoleCommandSender getConsoleSender();
 
-	Inventory createInventory(InventoryHolder owner, InventoryType type);
-
-	Inventory createInventory(InventoryHolder owner, InventoryType type, String title);
-
-	Inventory createInventory(InventoryHolder owner, int size);
-
 	Inventory createInventory(InventoryHolder owner, int size, String title);
 
 	BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags);
 
 	ChunkData createChunkData(World world);
-
-	int broadcastMessage(String message);
 }

@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.io.File;
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.block.Biome;
 import org.bukkit.block.Block;
@@ -21,8 +20,6 @@ public interface World {
 
 	Chunk getChunkAt(int x, int z);
 
-	Chunk getChunkAt(Location location);
-
 	boolean isChunkLoaded(int x, int z);
 
 	Chunk[] getLoadedChunks();
@@ -32,8 +29,6 @@ public interface World {
 	List<Player> getPlayers();
 
 	String getName();
-
-	UUID getUID();
 
 	Location getSpawnLocation();
 

@@ -15,8 +15,4 @@ public enum WorldType {
 	WorldType(String name) {
 		this.name = name;
 	}
-
-	public String getName() {
-		return name;
-	}
 }

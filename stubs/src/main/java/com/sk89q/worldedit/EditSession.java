@@ -42,10 +42,6 @@ public class EditSession {
 		this.mask = mask;
 	}
 
-	World getWorld() {
-		return world;
-	}
-
 	/** The blocks changed so far. */
 	int getChangeCount() {
 		return changed;

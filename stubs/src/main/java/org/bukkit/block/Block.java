@@ -55,6 +55,4 @@ public interface Block {
 	boolean setTypeIdAndData(int type, byte data, boolean applyPhysics);
 
 	BlockState getState();
-
-	boolean isEmpty();
 }

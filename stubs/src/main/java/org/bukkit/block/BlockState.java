@@ -1,23 +1,11 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.block;
 
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.World;
-
 /** A snapshot of a block; update() writes it back. */
 public interface BlockState {
 
-	Block getBlock();
-
-	Material getType();
-
 	@Deprecated
 	int getTypeId();
-
-	World getWorld();
-
-	Location getLocation();
 
 	@Deprecated
 	boolean setTypeId(int type);

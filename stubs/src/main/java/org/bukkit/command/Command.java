@@ -33,31 +33,9 @@ public abstract class Command {
 		return name;
 	}
 
-	public boolean setName(String name) {
-		this.name = name == null ? "" : name;
-		return true;
-	}
-
-	public String getLabel() {
-		return label;
-	}
-
-	public boolean setLabel(String name) {
-		this.label = name;
-		return true;
-	}
-
-	public List<String> getAliases() {
-		return aliases;
-	}
-
 	public Command setAliases(List<String> aliases) {
 		this.aliases = aliases;
 		return this;
-	}
-
-	public String getDescription() {
-		return description;
 	}
 
 	public Command setDescription(String description) {
@@ -65,17 +43,9 @@ public abstract class Command {
 		return this;
 	}
 
-	public String getUsage() {
-		return usageMessage;
-	}
-
 	public Command setUsage(String usage) {
 		this.usageMessage = usage == null ? "" : usage;
 		return this;
-	}
-
-	public String getPermission() {
-		return permission;
 	}
 
 	public void setPermission(String permission) {

@@ -8,13 +8,9 @@ public interface CommandSender {
 
 	void sendMessage(String message);
 
-	void sendMessage(String[] messages);
-
 	Server getServer();
 
 	String getName();
-
-	boolean isPermissionSet(String name);
 
 	boolean hasPermission(String name);
 

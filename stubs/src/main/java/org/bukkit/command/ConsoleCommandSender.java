@@ -3,6 +3,4 @@ package org.bukkit.command;
 
 /** The server console. */
 public interface ConsoleCommandSender extends CommandSender {
-
-	void sendRawMessage(String message);
 }

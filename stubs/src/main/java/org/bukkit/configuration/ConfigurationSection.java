@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.configuration;
 
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -21,9 +20,6 @@ public interface ConfigurationSection {
 
 	boolean contains(String path, boolean ignoreDefault);
 
-	/** True if the path has a value set here, defaults not counted. */
-	boolean isSet(String path);
-
 	String getCurrentPath();
 
 	String getName();
@@ -41,53 +37,25 @@ public interface ConfigurationSection {
 
 	ConfigurationSection createSection(String path);
 
-	ConfigurationSection createSection(String path, Map<?, ?> map);
-
 	String getString(String path);
 
 	String getString(String path, String def);
-
-	boolean isString(String path);
 
 	int getInt(String path);
 
 	int getInt(String path, int def);
 
-	boolean isInt(String path);
-
 	boolean getBoolean(String path);
 
 	boolean getBoolean(String path, boolean def);
 
-	boolean isBoolean(String path);
-
-	double getDouble(String path);
-
-	double getDouble(String path, double def);
-
-	boolean isDouble(String path);
-
 	long getLong(String path);
 
 	long getLong(String path, long def);
-
-	boolean isLong(String path);
-
-	List<?> getList(String path);
-
-	List<?> getList(String path, List<?> def);
-
-	boolean isList(String path);
-
-	List<String> getStringList(String path);
-
-	List<Integer> getIntegerList(String path);
 
 	ConfigurationSection getConfigurationSection(String path);
 
 	boolean isConfigurationSection(String path);
 
 	ConfigurationSection getDefaultSection();
-
-	void addDefault(String path, Object value);
 }

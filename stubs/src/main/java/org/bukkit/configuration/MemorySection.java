@@ -110,18 +110,6 @@ public class MemorySection implements ConfigurationSection {
 	}
 
 	@Override
-	public boolean isSet(String path) {
-		Configuration root = getRoot();
-		if (root == null) {
-			return false;
-		}
-		if (root.options().copyDefaults()) {
-			return contains(path);
-		}
-		return get(path, null) != null;
-	}
-
-	@Override
 	public String getCurrentPath() {
 		return fullPath;
 	}
@@ -139,17 +127,6 @@ public class MemorySection implements ConfigurationSection {
 	@Override
 	public ConfigurationSection getParent() {
 		return parent;
-	}
-
-	@Override
-	public void addDefault(String path, Object value) {
-		if (root == null) {
-			throw new IllegalStateException("Cannot add default without root");
-		}
-		if (root == this) {
-			throw new UnsupportedOperationException("Unsupported addDefault(String, Object) implementation");
-		}
-		root.addDefault(createPath(this, path), value);
 	}
 
 	@Override
@@ -240,19 +217,6 @@ public class MemorySection implements ConfigurationSection {
 		return section.createSection(key);
 	}
 
-	@Override
-	public ConfigurationSection createSection(String path, Map<?, ?> map) {
-		ConfigurationSection section = createSection(path);
-		for (Map.Entry<?, ?> entry : map.entrySet()) {
-			if (entry.getValue() instanceof Map) {
-				section.createSection(entry.getKey().toString(), (Map<?, ?>) entry.getValue());
-			} else {
-				section.set(entry.getKey().toString(), entry.getValue());
-			}
-		}
-		return section;
-	}
-
 	// Primitives
 
 	@Override
@@ -268,11 +232,6 @@ public class MemorySection implements ConfigurationSection {
 	}
 
 	@Override
-	public boolean isString(String path) {
-		return get(path) instanceof String;
-	}
-
-	@Override
 	public int getInt(String path) {
 		Object def = getDefault(path);
 		return getInt(path, def instanceof Number ? ((Number) def).intValue() : 0);
@@ -282,11 +241,6 @@ public class MemorySection implements ConfigurationSection {
 	public int getInt(String path, int def) {
 		Object val = get(path, def);
 		return val instanceof Number ? ((Number) val).intValue() : def;
-	}
-
-	@Override
-	public boolean isInt(String path) {
-		return get(path) instanceof Integer;
 	}
 
 	@Override
@@ -302,28 +256,6 @@ public class MemorySection implements ConfigurationSection {
 	}
 
 	@Override
-	public boolean isBoolean(String path) {
-		return get(path) instanceof Boolean;
-	}
-
-	@Override
-	public double getDouble(String path) {
-		Object def = getDefault(path);
-		return getDouble(path, def instanceof Number ? ((Number) def).doubleValue() : 0);
-	}
-
-	@Override
-	public double getDouble(String path, double def) {
-		Object val = get(path, def);
-		return val instanceof Number ? ((Number) val).doubleValue() : def;
-	}
-
-	@Override
-	public boolean isDouble(String path) {
-		return get(path) instanceof Double;
-	}
-
-	@Override
 	public long getLong(String path) {
 		Object def = getDefault(path);
 		return getLong(path, def instanceof Number ? ((Number) def).longValue() : 0);
@@ -333,69 +265,6 @@ public class MemorySection implements ConfigurationSection {
 	public long getLong(String path, long def) {
 		Object val = get(path, def);
 		return val instanceof Number ? ((Number) val).longValue() : def;
-	}
-
-	@Override
-	public boolean isLong(String path) {
-		return get(path) instanceof Long;
-	}
-
-	@Override
-	public List<?> getList(String path) {
-		Object def = getDefault(path);
-		return getList(path, def instanceof List ? (List<?>) def : null);
-	}
-
-	@Override
-	public List<?> getList(String path, List<?> def) {
-		Object val = get(path, def);
-		return val instanceof List ? (List<?>) val : def;
-	}
-
-	@Override
-	public boolean isList(String path) {
-		return get(path) instanceof List;
-	}
-
-	/** The list's strings, numbers, booleans and characters as strings; an empty list if none. */
-	@Override
-	public List<String> getStringList(String path) {
-		List<?> list = getList(path);
-		List<String> result = new ArrayList<String>();
-		if (list == null) {
-			return result;
-		}
-		for (Object object : list) {
-			if (object instanceof String || object instanceof Number || object instanceof Boolean || object instanceof Character) {
-				result.add(String.valueOf(object));
-			}
-		}
-		return result;
-	}
-
-	@Override
-	public List<Integer> getIntegerList(String path) {
-		List<?> list = getList(path);
-		List<Integer> result = new ArrayList<Integer>();
-		if (list == null) {
-			return result;
-		}
-		for (Object object : list) {
-			if (object instanceof Integer) {
-				result.add((Integer) object);
-			} else if (object instanceof String) {
-				try {
-					result.add(Integer.valueOf((String) object));
-				} catch (NumberFormatException ex) {
-					// not a number: left out
-				}
-			} else if (object instanceof Character) {
-				result.add((int) ((Character) object).charValue());
-			} else if (object instanceof Number) {
-				result.add(((Number) object).intValue());
-			}
-		}
-		return result;
 	}
 
 	@Override

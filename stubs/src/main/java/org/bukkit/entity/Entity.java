@@ -14,9 +14,6 @@ public interface Entity extends CommandSender {
 
 	Location getLocation();
 
-	/** Copies this entity's location into loc (if not null) and returns it. */
-	Location getLocation(Location loc);
-
 	World getWorld();
 
 	boolean teleport(Location location);

@@ -2,12 +2,9 @@
 package org.bukkit.inventory;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.ListIterator;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 
 /** Slots of item stacks (null or AIR for an empty slot). */
@@ -37,8 +34,6 @@ public interface Inventory extends Iterable<ItemStack> {
 
 	void clear();
 
-	List<HumanEntity> getViewers();
-
 	String getTitle();
 
 	InventoryType getType();
@@ -47,6 +42,4 @@ public interface Inventory extends Iterable<ItemStack> {
 	ListIterator<ItemStack> iterator();
 
 	ListIterator<ItemStack> iterator(int index);
-
-	Location getLocation();
 }

@@ -3,6 +3,4 @@ package org.bukkit.inventory;
 
 /** Something that owns an inventory. */
 public interface InventoryHolder {
-
-	Inventory getInventory();
 }

@@ -38,10 +38,6 @@ public abstract class InventoryView {
 		getPlayer().setItemOnCursor(item);
 	}
 
-	public final ItemStack getCursor() {
-		return getPlayer().getItemOnCursor();
-	}
-
 	/** The inventory a raw slot belongs to, or null if outside both. */
 	public Inventory getInventory(int rawSlot) {
 		if (rawSlot == OUTSIDE || rawSlot < 0) {
@@ -86,10 +82,6 @@ public abstract class InventoryView {
 			slot = slot < 27 ? slot + 9 : slot - 27;
 		}
 		return slot;
-	}
-
-	public final void close() {
-		getPlayer().closeInventory();
 	}
 
 	/** Number of raw slots: the top inventory and the 36 slots of the player's (46 in the own view). */

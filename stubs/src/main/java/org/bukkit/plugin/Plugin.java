@@ -2,11 +2,8 @@
 package org.bukkit.plugin;
 
 import java.io.File;
-import java.io.InputStream;
-import java.util.logging.Logger;
 
 import org.bukkit.Server;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.generator.ChunkGenerator;
 
 /** A loaded plug-in. */
@@ -15,18 +12,6 @@ public interface Plugin {
 	File getDataFolder();
 
 	PluginDescriptionFile getDescription();
-
-	FileConfiguration getConfig();
-
-	InputStream getResource(String filename);
-
-	void saveConfig();
-
-	void saveDefaultConfig();
-
-	void saveResource(String resourcePath, boolean replace);
-
-	void reloadConfig();
 
 	Server getServer();
 
@@ -39,8 +24,6 @@ public interface Plugin {
 	void onEnable();
 
 	ChunkGenerator getDefaultWorldGenerator(String worldName, String id);
-
-	Logger getLogger();
 
 	String getName();
 }

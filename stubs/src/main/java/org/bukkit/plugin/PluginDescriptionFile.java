@@ -98,14 +98,6 @@ public final class PluginDescriptionFile {
 		return name + " v" + version;
 	}
 
-	public String getDescription() {
-		return description;
-	}
-
-	public List<String> getAuthors() {
-		return Collections.unmodifiableList(authors);
-	}
-
 	public List<String> getDepend() {
 		return Collections.unmodifiableList(depend);
 	}

@@ -10,12 +10,6 @@ public interface PluginManager {
 	/** The plug-in with that name (loaded, enabled or not), or null. */
 	Plugin getPlugin(String name);
 
-	Plugin[] getPlugins();
-
-	boolean isPluginEnabled(String name);
-
-	boolean isPluginEnabled(Plugin plugin);
-
 	/** Calls every registered @EventHandler method whose parameter type accepts the event. */
 	void callEvent(Event event) throws IllegalStateException;
 

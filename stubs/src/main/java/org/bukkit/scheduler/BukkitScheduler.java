@@ -15,10 +15,4 @@ public interface BukkitScheduler {
 	void cancelTask(int taskId);
 
 	void cancelTasks(Plugin plugin);
-
-	void cancelAllTasks();
-
-	boolean isCurrentlyRunning(int taskId);
-
-	boolean isQueued(int taskId);
 }

@@ -52,24 +52,12 @@ public class Vector implements Cloneable {
 		return x;
 	}
 
-	public int getBlockX() {
-		return (int) Math.floor(x);
-	}
-
 	public double getY() {
 		return y;
 	}
 
-	public int getBlockY() {
-		return (int) Math.floor(y);
-	}
-
 	public double getZ() {
 		return z;
-	}
-
-	public int getBlockZ() {
-		return (int) Math.floor(z);
 	}
 
 	/** Equal when every coordinate differs by less than 0.000001. */

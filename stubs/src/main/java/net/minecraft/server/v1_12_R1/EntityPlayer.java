@@ -13,8 +13,4 @@ public class EntityPlayer {
 		this.bukkitEntity = bukkitEntity;
 		this.playerConnection = new PlayerConnection(this);
 	}
-
-	public String getName() {
-		return bukkitEntity.getName();
-	}
 }

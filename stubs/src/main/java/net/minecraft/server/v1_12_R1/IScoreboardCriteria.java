@@ -5,11 +5,5 @@ package net.minecraft.server.v1_12_R1;
 public interface IScoreboardCriteria {
 
 	IScoreboardCriteria b = new IScoreboardCriteria() {
-		@Override
-		public String getName() {
-			return "dummy";
-		}
 	};
-
-	String getName();
 }

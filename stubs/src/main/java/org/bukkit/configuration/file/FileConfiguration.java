@@ -13,7 +13,6 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
-import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.MemoryConfiguration;
 
@@ -22,10 +21,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
 
 	public FileConfiguration() {
 		super();
-	}
-
-	public FileConfiguration(Configuration defaults) {
-		super(defaults);
 	}
 
 	/** Writes the configuration to file, creating missing parent folders. */
@@ -44,13 +39,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
 		} finally {
 			writer.close();
 		}
-	}
-
-	public void save(String file) throws IOException {
-		if (file == null) {
-			throw new IllegalArgumentException("File cannot be null");
-		}
-		save(new File(file));
 	}
 
 	public abstract String saveToString();
@@ -75,13 +63,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
 			input.close();
 		}
 		loadFromString(builder.toString());
-	}
-
-	public void load(String file) throws FileNotFoundException, IOException, InvalidConfigurationException {
-		if (file == null) {
-			throw new IllegalArgumentException("File cannot be null");
-		}
-		load(new File(file));
 	}
 
 	/** Replaces the content by the parsed text. */

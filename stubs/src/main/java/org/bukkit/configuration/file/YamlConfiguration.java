@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -119,21 +118,6 @@ public class YamlConfiguration extends FileConfiguration {
 			Logger.getLogger("Minecraft").log(Level.SEVERE, "Cannot load " + file, ex);
 		} catch (InvalidConfigurationException ex) {
 			Logger.getLogger("Minecraft").log(Level.SEVERE, "Cannot load " + file, ex);
-		}
-		return config;
-	}
-
-	public static YamlConfiguration loadConfiguration(Reader reader) {
-		if (reader == null) {
-			throw new IllegalArgumentException("Stream cannot be null");
-		}
-		YamlConfiguration config = new YamlConfiguration();
-		try {
-			config.load(reader);
-		} catch (IOException ex) {
-			Logger.getLogger("Minecraft").log(Level.SEVERE, "Cannot load configuration from stream", ex);
-		} catch (InvalidConfigurationException ex) {
-			Logger.getLogger("Minecraft").log(Level.SEVERE, "Cannot load configuration from stream", ex);
 		}
 		return config;
 	}

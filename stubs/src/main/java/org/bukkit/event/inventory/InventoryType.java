@@ -28,14 +28,6 @@ public enum InventoryType {
 		this.title = defaultTitle;
 	}
 
-	public int getDefaultSize() {
-		return size;
-	}
-
-	public String getDefaultTitle() {
-		return title;
-	}
-
 	/** What a slot of a view is. */
 	public enum SlotType {
 		RESULT,

@@ -2,21 +2,12 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.generator.ChunkGenerator;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -33,8 +24,6 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
 	private PluginDescriptionFile description;
 	private File dataFolder;
 	private boolean enabled;
-	private FileConfiguration config;
-	private Logger logger;
 
 	public JavaPlugin() {
 	}
@@ -109,71 +98,6 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
 
 	@Override
 	public void onDisable() {
-	}
-
-	@Override
-	public Logger getLogger() {
-		if (logger == null) {
-			logger = Logger.getLogger(getName());
-		}
-		return logger;
-	}
-
-	@Override
-	public FileConfiguration getConfig() {
-		if (config == null) {
-			reloadConfig();
-		}
-		return config;
-	}
-
-	/** Reads plugins/NAME/config.yml, with the jar's config.yml (if any) as defaults. */
-	@Override
-	public void reloadConfig() {
-		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-		InputStream defaults = getResource("config.yml");
-		if (defaults != null) {
-			config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(defaults, StandardCharsets.UTF_8)));
-		}
-	}
-
-	@Override
-	public void saveConfig() {
-		try {
-			getConfig().save(new File(dataFolder, "config.yml"));
-		} catch (IOException e) {
-			getLogger().severe("Could not save config.yml: " + e);
-		}
-	}
-
-	@Override
-	public void saveDefaultConfig() {
-		if (!new File(dataFolder, "config.yml").exists()) {
-			saveResource("config.yml", false);
-		}
-	}
-
-	/** Copies a resource of the plug-in's jar into its data folder. */
-	@Override
-	public void saveResource(String resourcePath, boolean replace) {
-		InputStream in = getResource(resourcePath);
-		if (in == null) {
-			throw new IllegalArgumentException("The embedded resource '" + resourcePath + "' cannot be found");
-		}
-		File out = new File(dataFolder, resourcePath);
-		try (InputStream stream = in) {
-			if (replace || !out.exists()) {
-				out.getParentFile().mkdirs();
-				Files.copy(stream, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			}
-		} catch (IOException e) {
-			getLogger().severe("Could not save " + out + ": " + e);
-		}
-	}
-
-	@Override
-	public InputStream getResource(String filename) {
-		return getClass().getClassLoader().getResourceAsStream(filename);
 	}
 
 	@Override

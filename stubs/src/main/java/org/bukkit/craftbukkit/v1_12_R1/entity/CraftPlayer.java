@@ -340,11 +340,6 @@ public class CraftPlayer extends PlayerBase implements Player {
 
 	// Permissions
 
-	@Override
-	public boolean isPermissionSet(String perm) {
-		return data.permissions.containsKey(perm.toLowerCase());
-	}
-
 	/** Ops have every permission; others only those the console gave them. */
 	@Override
 	public boolean hasPermission(String perm) {
