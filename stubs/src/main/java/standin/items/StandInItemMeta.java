@@ -23,9 +23,6 @@ public class StandInItemMeta implements ItemMeta {
 	private Set<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
 	private boolean unbreakable;
 
-	public StandInItemMeta() {
-	}
-
 	/** Copies the common parts of another meta (used when a stack changes its type). */
 	public StandInItemMeta(ItemMeta from) {
 		if (from == null) {

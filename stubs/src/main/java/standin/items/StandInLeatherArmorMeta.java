@@ -13,9 +13,6 @@ public class StandInLeatherArmorMeta extends StandInItemMeta implements LeatherA
 
 	private Color color = DEFAULT_LEATHER_COLOR;
 
-	public StandInLeatherArmorMeta() {
-	}
-
 	public StandInLeatherArmorMeta(ItemMeta from) {
 		super(from);
 		if (from instanceof LeatherArmorMeta) {

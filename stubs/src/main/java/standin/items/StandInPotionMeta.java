@@ -21,9 +21,6 @@ public class StandInPotionMeta extends StandInItemMeta implements PotionMeta {
 	private List<PotionEffect> customEffects;
 	private Color color;
 
-	public StandInPotionMeta() {
-	}
-
 	public StandInPotionMeta(ItemMeta from) {
 		super(from);
 		if (from instanceof PotionMeta) {

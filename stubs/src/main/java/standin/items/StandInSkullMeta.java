@@ -10,9 +10,6 @@ public class StandInSkullMeta extends StandInItemMeta implements SkullMeta {
 
 	private String owner;
 
-	public StandInSkullMeta() {
-	}
-
 	public StandInSkullMeta(ItemMeta from) {
 		super(from);
 		if (from instanceof SkullMeta) {

@@ -6,9 +6,6 @@ public class InvalidConfigurationException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public InvalidConfigurationException() {
-	}
-
 	public InvalidConfigurationException(String msg) {
 		super(msg);
 	}
