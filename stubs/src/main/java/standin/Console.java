@@ -31,7 +31,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerSwapHandItemsEvent;
-import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
@@ -48,7 +47,6 @@ import org.bukkit.util.Vector;
 public class Console {
 
 	private static final List<String> ACTIONS = Arrays.asList("quit", "chat", "hold", "lore", "slot", "move", "tp", "look", "face", "sneak", "click", "place", "break", "drop", "swap", "hang", "rightclick", "inv", "close", "state", "op", "perm", "locale", "gamemode");
-	private static final BlockFace[] SIDES = { BlockFace.DOWN, BlockFace.NORTH, BlockFace.SOUTH, BlockFace.WEST, BlockFace.EAST, BlockFace.UP };
 	private final StandInServer server;
 
 	Console(StandInServer server) {
@@ -232,7 +230,7 @@ public class Console {
 			break;
 		}
 		case "slot": {
-			PlayerItemHeldEvent event = new PlayerItemHeldEvent(p, p.getInventory().getHeldItemSlot(), i(a[0]));
+			PlayerItemHeldEvent event = new PlayerItemHeldEvent(p, i(a[0]));
 			server.getPluginManager().callEvent(event);
 			if (event.isCancelled()) {
 				out(name + " slot change cancelled");
@@ -264,7 +262,7 @@ public class Console {
 				}
 				a = Arrays.copyOfRange(a, 1, a.length);
 			}
-			p.teleport(new Location(world, d(a[0]), d(a[1]), d(a[2]), a.length > 4 ? (float) d(a[3]) : at.getYaw(), a.length > 4 ? (float) d(a[4]) : at.getPitch()), TeleportCause.COMMAND);
+			p.teleport(new Location(world, d(a[0]), d(a[1]), d(a[2]), a.length > 4 ? (float) d(a[3]) : at.getYaw(), a.length > 4 ? (float) d(a[4]) : at.getPitch()));
 			break;
 		}
 		case "sneak":
@@ -378,12 +376,12 @@ public class Console {
 		return p.getInventory().getItem(p.getInventory().getHeldItemSlot());
 	}
 
-	/** PlayerInteractEvent for the main hand, on the block (its face towards the player) or in the air. */
+	/** PlayerInteractEvent for the main hand, on the block or in the air. */
 	private void click(CraftPlayer p, String[] a) {
 		boolean left = a[0].equalsIgnoreCase("left");
 		Block b = a.length > 3 ? p.getWorld().getBlockAt(i(a[1]), i(a[2]), i(a[3])) : null;
 		Action action = b == null ? (left ? Action.LEFT_CLICK_AIR : Action.RIGHT_CLICK_AIR) : (left ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK);
-		PlayerInteractEvent event = new PlayerInteractEvent(p, action, held(p), b, b == null ? BlockFace.SELF : faceTowards(p, b, false), EquipmentSlot.HAND);
+		PlayerInteractEvent event = new PlayerInteractEvent(p, action, b, EquipmentSlot.HAND);
 		server.getPluginManager().callEvent(event);
 	}
 
@@ -403,9 +401,8 @@ public class Console {
 	}
 
 	/**
-	 * Places the held item's block at b, against the first non-air neighbour (below, north, south,
-	 * west, east, above), and fires BlockPlaceEvent; cancelled, the block is put back; else the
-	 * block updates its neighbours and, out of creative mode, one item is used.
+	 * Places the held item's block at b and fires BlockPlaceEvent; cancelled, the block is put
+	 * back; else the block updates its neighbours and, out of creative mode, one item is used.
 	 */
 	private void place(CraftPlayer p, StandInBlock b) {
 		String at = b.x + " " + b.y + " " + b.z;
@@ -420,20 +417,13 @@ public class Console {
 		if (door) {
 			type[1] = ((int) Math.floor(p.getLocation().getYaw() * 4 / 360 + 0.5) + 1) & 3;
 		}
-		Block against = b.getRelative(BlockFace.DOWN);
-		for (BlockFace face : SIDES) {
-			if (b.getRelative(face).getTypeId() != 0) {
-				against = b.getRelative(face);
-				break;
-			}
-		}
 		BlockState replaced = b.getState();
 		BlockState replacedTop = door ? b.getRelative(BlockFace.UP).getState() : null;
 		b.world.setRaw(b.x, b.y, b.z, type[0], type[1]);
 		if (door) {
 			b.world.setRaw(b.x, b.y + 1, b.z, type[0], 8);
 		}
-		BlockPlaceEvent event = new BlockPlaceEvent(b, replaced, against, hand, p, true, EquipmentSlot.HAND);
+		BlockPlaceEvent event = new BlockPlaceEvent(b, p, true);
 		server.getPluginManager().callEvent(event);
 		if (event.isCancelled() || !event.canBuild()) {
 			replaced.update(true, false);
@@ -513,7 +503,7 @@ public class Console {
 			return;
 		}
 		StandInEntity.StandInPainting painting = new StandInEntity.StandInPainting(server, block.getRelative(face).getLocation(), face);
-		HangingPlaceEvent event = new HangingPlaceEvent(painting, p, block, face);
+		HangingPlaceEvent event = new HangingPlaceEvent(painting, p);
 		server.getPluginManager().callEvent(event);
 		if (event.isCancelled()) {
 			out(p.getName() + " hang at " + block.getX() + " " + block.getY() + " " + block.getZ() + " cancelled");
@@ -551,7 +541,7 @@ public class Console {
 			out(p.getName() + " finds no painting to click");
 			return;
 		}
-		server.getPluginManager().callEvent(new PlayerInteractAtEntityEvent(p, found, new Vector(0, 0.5, 0), EquipmentSlot.HAND));
+		server.getPluginManager().callEvent(new PlayerInteractAtEntityEvent(p, found, EquipmentSlot.HAND));
 		server.getPluginManager().callEvent(new PlayerInteractEntityEvent(p, found, EquipmentSlot.HAND));
 	}
 
@@ -584,7 +574,7 @@ public class Console {
 		}
 		int converted = view.convertSlot(raw);
 		SlotType type = raw >= view.getTopInventory().getSize() && converted < 9 ? SlotType.QUICKBAR : SlotType.CONTAINER;
-		InventoryClickEvent event = new InventoryClickEvent(view, type, raw, click, action);
+		InventoryClickEvent event = new InventoryClickEvent(view, type, raw, click);
 		server.getPluginManager().callEvent(event);
 		if (event.isCancelled()) {
 			out(p.getName() + " click on slot " + raw + " cancelled");

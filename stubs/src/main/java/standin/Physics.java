@@ -3,7 +3,6 @@ package standin;
 
 import java.util.ArrayDeque;
 
-import org.bukkit.Material;
 import org.bukkit.block.BlockFace;
 import org.bukkit.event.block.BlockFadeEvent;
 import org.bukkit.event.block.BlockPhysicsEvent;
@@ -75,7 +74,7 @@ public class Physics {
 				powered |= n == 152 || n == 76;
 			}
 			if (powered != (id == 124)) {
-				BlockRedstoneEvent redstone = new BlockRedstoneEvent(b, powered ? 0 : 15, powered ? 15 : 0);
+				BlockRedstoneEvent redstone = new BlockRedstoneEvent(b, powered ? 15 : 0);
 				server.getPluginManager().callEvent(redstone);
 				int lamp = redstone.getNewCurrent() > 0 ? 124 : 123;
 				if (lamp != id) {
@@ -96,8 +95,7 @@ public class Physics {
 	}
 
 	private void fall(StandInBlock b, int id, int data) {
-		StandInEntity.StandInFallingBlock entity = new StandInEntity.StandInFallingBlock(server, b.getLocation().add(0.5, 0, 0.5));
-		EntityChangeBlockEvent event = new EntityChangeBlockEvent(entity, b, Material.AIR, (byte) 0);
+		EntityChangeBlockEvent event = new EntityChangeBlockEvent(b, (byte) 0);
 		server.getPluginManager().callEvent(event);
 		if (event.isCancelled()) {
 			return;

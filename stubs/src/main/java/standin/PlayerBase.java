@@ -20,8 +20,8 @@ public abstract class PlayerBase extends StandInEntity {
 
 	protected PlayerBase(StandInServer server, Location location, UUID uuid) {
 		super(server, location, uuid);
-		this.inventory = new StandInPlayerInventory((CraftPlayer) this);
-		this.defaultView = new StandInView(new StandInInventory((CraftPlayer) this, InventoryType.CRAFTING, 5, "container.crafting"), (CraftPlayer) this);
+		this.inventory = new StandInPlayerInventory();
+		this.defaultView = new StandInView(new StandInInventory(InventoryType.CRAFTING, 5, "container.crafting"), (CraftPlayer) this);
 	}
 
 	/** Puts the player somewhere without an event (the console's walking, after its PlayerMoveEvent). */

@@ -11,24 +11,18 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Painting;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.util.Vector;
 
 /**
  * Something with a position in a world: the base of the player, and the entities the console
- * makes (a hung painting, a dropped item, a falling block). As a command sender it has no
- * permissions and prints nothing.
+ * makes (a hung painting, a dropped item). As a command sender it has no permissions and
+ * prints nothing.
  */
 public abstract class StandInEntity implements Entity {
 
-	private static int nextId = 1;
-
 	protected final StandInServer server;
-	final int id = nextId++;
 	final UUID uuid;
 	protected Location location;
-	private Vector velocity = new Vector();
 	boolean dead;
 
 	protected StandInEntity(StandInServer server, Location location, UUID uuid) {
@@ -49,11 +43,6 @@ public abstract class StandInEntity implements Entity {
 
 	@Override
 	public boolean teleport(Location location) {
-		return teleport(location, TeleportCause.PLUGIN);
-	}
-
-	@Override
-	public boolean teleport(Location location, TeleportCause cause) {
 		if (dead) {
 			return false;
 		}
@@ -177,7 +166,6 @@ public abstract class StandInEntity implements Entity {
 	static class StandInItem extends StandInEntity implements org.bukkit.entity.Item {
 
 		private ItemStack stack;
-		private int pickupDelay = 40;
 
 		StandInItem(StandInServer server, Location location, ItemStack stack) {
 			super(server, location, null);
@@ -192,19 +180,6 @@ public abstract class StandInEntity implements Entity {
 		@Override
 		public ItemStack getItemStack() {
 			return stack;
-		}
-	}
-
-	/** A block that starts to fall (the entity of EntityChangeBlockEvent). */
-	static class StandInFallingBlock extends StandInEntity {
-
-		StandInFallingBlock(StandInServer server, Location location) {
-			super(server, location, null);
-		}
-
-		@Override
-		public EntityType getType() {
-			return EntityType.FALLING_BLOCK;
 		}
 	}
 }

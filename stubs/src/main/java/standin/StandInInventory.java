@@ -12,7 +12,6 @@ import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -25,12 +24,10 @@ public class StandInInventory implements Inventory {
 	final ItemStack[] items;
 	final InventoryType type;
 	final String title;
-	final InventoryHolder holder;
 	final List<HumanEntity> viewers = new ArrayList<>();
 	private int maxStackSize = 64;
 
-	StandInInventory(InventoryHolder holder, InventoryType type, int size, String title) {
-		this.holder = holder;
+	StandInInventory(InventoryType type, int size, String title) {
 		this.type = type;
 		this.items = new ItemStack[size];
 		this.title = title;

@@ -1,8 +1,6 @@
 // Stand-in for the Minecraft 1.12 server (not the real one), written from BravizoTools' calls only.
 package standin;
 
-import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
-
 import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.ItemStack;
@@ -15,12 +13,10 @@ import org.bukkit.inventory.PlayerInventory;
  */
 public class StandInPlayerInventory extends StandInInventory implements PlayerInventory {
 
-	private final CraftPlayer player;
 	int held;
 
-	StandInPlayerInventory(CraftPlayer player) {
-		super(player, InventoryType.PLAYER, 41, "container.inventory");
-		this.player = player;
+	StandInPlayerInventory() {
+		super(InventoryType.PLAYER, 41, "container.inventory");
 	}
 
 	@Override

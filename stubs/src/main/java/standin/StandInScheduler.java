@@ -19,7 +19,6 @@ public class StandInScheduler implements BukkitScheduler {
 	private final StandInServer server;
 	private final Map<Integer, Task> tasks = new TreeMap<>();
 	private int nextId = 1;
-	private Task running;
 
 	private static class Task {
 		int id;
@@ -87,13 +86,11 @@ public class StandInScheduler implements BukkitScheduler {
 			if (tasks.get(t.id) != t) {
 				continue;
 			}
-			running = t;
 			try {
 				t.runnable.run();
 			} catch (Throwable e) {
 				StandInServer.error("task " + t.id + " of " + t.plugin.getName() + " threw", e);
 			}
-			running = null;
 			if (t.period > 0) {
 				t.next = now + t.period;
 			} else {

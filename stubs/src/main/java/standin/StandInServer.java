@@ -25,7 +25,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.jar.JarFile;
-import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
 
 import org.bukkit.Bukkit;
@@ -70,7 +69,6 @@ public class StandInServer implements Server {
 
 	private static PrintStream out = System.out;
 	private static final List<String> captured = new ArrayList<>();
-	private static final Logger LOGGER = Logger.getLogger("Minecraft");
 
 	final Map<String, StandInWorld> worlds = new LinkedHashMap<>();
 	/** Online players by lower-case name. */
@@ -650,7 +648,7 @@ public class StandInServer implements Server {
 		if (title == null || title.length() > 32) {
 			throw new IllegalArgumentException("Title must be between 0 and 32 characters");
 		}
-		return new StandInInventory(owner, InventoryType.CHEST, size, title);
+		return new StandInInventory(InventoryType.CHEST, size, title);
 	}
 
 	@Override

@@ -54,10 +54,6 @@ public interface World {
 
 	void save();
 
-	void setDifficulty(Difficulty difficulty);
-
-	void setStorm(boolean hasStorm);
-
 	/** The dimension kind of a world. */
 	enum Environment {
 		NORMAL(0),

@@ -61,18 +61,12 @@ public class MVWorld implements MultiverseWorld {
 			return false;
 		}
 		set("difficulty", d.name());
-		if (getCBWorld() != null) {
-			getCBWorld().setDifficulty(d);
-		}
 		return true;
 	}
 
 	@Override
 	public void setEnableWeather(boolean enableWeather) {
 		set("weather", enableWeather);
-		if (!enableWeather && getCBWorld() != null) {
-			getCBWorld().setStorm(false);
-		}
 	}
 
 	@Override
@@ -104,18 +98,6 @@ public class MVWorld implements MultiverseWorld {
 	public GameMode getGameMode() {
 		String mode = section().getString("gameMode");
 		return mode == null ? null : GameMode.valueOf(mode);
-	}
-
-	/** Gives the freshly loaded world the difficulty and weather stored for it. */
-	public void applySettings() {
-		World world = getCBWorld();
-		ConfigurationSection section = section();
-		if (section.getString("difficulty") != null) {
-			world.setDifficulty(Difficulty.valueOf(section.getString("difficulty")));
-		}
-		if (section.contains("weather") && !section.getBoolean("weather")) {
-			world.setStorm(false);
-		}
 	}
 
 	private static Difficulty parseDifficulty(String text) {

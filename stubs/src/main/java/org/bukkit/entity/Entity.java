@@ -7,7 +7,6 @@ import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
-import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 
 /** Something in a world with a position. */
 public interface Entity extends CommandSender {
@@ -17,8 +16,6 @@ public interface Entity extends CommandSender {
 	World getWorld();
 
 	boolean teleport(Location location);
-
-	boolean teleport(Location location, TeleportCause cause);
 
 	void remove();
 

@@ -127,7 +127,6 @@ public class WorldManager implements MVWorldManager {
 			StandInServer.log("[Multiverse-Core] World '" + name + "' could not be loaded");
 			return false;
 		}
-		worlds.get(name).applySettings();
 		StandInServer.log("[Multiverse-Core] World '" + name + "' loaded");
 		return true;
 	}

@@ -14,14 +14,9 @@ import java.util.Map;
  */
 public class PlayerConnection {
 
-	public final EntityPlayer player;
 	private final Map<String, String> titles = new HashMap<>();
 	private final Map<String, Map<String, Integer>> scores = new HashMap<>();
 	private final Map<Integer, String> slots = new HashMap<>();
-
-	public PlayerConnection(EntityPlayer player) {
-		this.player = player;
-	}
 
 	public void sendPacket(Packet<?> packet) {
 		if (packet instanceof PacketPlayOutScoreboardObjective) {

@@ -13,7 +13,7 @@ public class Scoreboard {
 		if (objectives.containsKey(name)) {
 			throw new IllegalArgumentException("An objective with the name '" + name + "' already exists!");
 		}
-		ScoreboardObjective objective = new ScoreboardObjective(this, name, criteria);
+		ScoreboardObjective objective = new ScoreboardObjective(name);
 		objectives.put(name, objective);
 		return objective;
 	}

@@ -4,15 +4,11 @@ package net.minecraft.server.v1_12_R1;
 /** An objective of a scoreboard: a name, a criteria and the title shown. */
 public class ScoreboardObjective {
 
-	private final Scoreboard scoreboard;
 	private final String name;
-	private final IScoreboardCriteria criteria;
 	private String displayName;
 
-	public ScoreboardObjective(Scoreboard scoreboard, String name, IScoreboardCriteria criteria) {
-		this.scoreboard = scoreboard;
+	public ScoreboardObjective(String name) {
 		this.name = name;
-		this.criteria = criteria;
 		this.displayName = name;
 	}
 

@@ -4,13 +4,11 @@ package net.minecraft.server.v1_12_R1;
 /** The score of one entry (a player name or any text) in an objective. */
 public class ScoreboardScore {
 
-	private final Scoreboard scoreboard;
 	private final ScoreboardObjective objective;
 	private final String playerName;
 	private int score;
 
 	public ScoreboardScore(Scoreboard scoreboard, ScoreboardObjective objective, String playerName) {
-		this.scoreboard = scoreboard;
 		this.objective = objective;
 		this.playerName = playerName;
 	}

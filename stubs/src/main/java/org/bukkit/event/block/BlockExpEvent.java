@@ -6,10 +6,7 @@ import org.bukkit.block.Block;
 /** A block event that may drop experience. */
 public class BlockExpEvent extends BlockEvent {
 
-	private int exp;
-
-	public BlockExpEvent(Block block, int exp) {
+	public BlockExpEvent(Block block) {
 		super(block);
-		this.exp = exp;
 	}
 }

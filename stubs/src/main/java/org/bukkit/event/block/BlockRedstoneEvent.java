@@ -6,12 +6,10 @@ import org.bukkit.block.Block;
 /** The redstone current of a block changes; a listener may set another new current. */
 public class BlockRedstoneEvent extends BlockEvent {
 
-	private final int oldCurrent;
 	private int newCurrent;
 
-	public BlockRedstoneEvent(Block block, int oldCurrent, int newCurrent) {
+	public BlockRedstoneEvent(Block block, int newCurrent) {
 		super(block);
-		this.oldCurrent = oldCurrent;
 		this.newCurrent = newCurrent;
 	}
 

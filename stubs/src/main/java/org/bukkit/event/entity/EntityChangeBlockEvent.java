@@ -1,9 +1,7 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.event.entity;
 
-import org.bukkit.Material;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
 /** An entity (e.g. falling sand, an enderman) changes a block to another type; cancelled, it stays. */
@@ -11,15 +9,12 @@ public class EntityChangeBlockEvent extends EntityEvent implements Cancellable {
 
 	private final Block block;
 	private boolean cancel;
-	private final Material to;
 	private final byte data;
 
 	@Deprecated
-	public EntityChangeBlockEvent(Entity what, Block block, Material to, byte data) {
-		super(what);
+	public EntityChangeBlockEvent(Block block, byte data) {
 		this.block = block;
 		this.cancel = false;
-		this.to = to;
 		this.data = data;
 	}
 

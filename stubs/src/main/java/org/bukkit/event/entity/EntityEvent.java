@@ -1,15 +1,8 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
 /** An event about an entity. */
 public abstract class EntityEvent extends Event {
-
-	protected Entity entity;
-
-	public EntityEvent(Entity what) {
-		this.entity = what;
-	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.event.hanging;
 
-import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Hanging;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
@@ -12,14 +10,10 @@ public class HangingPlaceEvent extends HangingEvent implements Cancellable {
 
 	private boolean cancelled;
 	private final Player player;
-	private final Block block;
-	private final BlockFace blockFace;
 
-	public HangingPlaceEvent(Hanging hanging, Player player, Block block, BlockFace blockFace) {
+	public HangingPlaceEvent(Hanging hanging, Player player) {
 		super(hanging);
 		this.player = player;
-		this.block = block;
-		this.blockFace = blockFace;
 	}
 
 	public Player getPlayer() {

@@ -2,7 +2,6 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.inventory.InventoryType.SlotType;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
@@ -13,22 +12,17 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends InventoryInteractEvent {
 
 	private final ClickType click;
-	private final InventoryAction action;
-	private final Inventory clickedInventory;
 	private SlotType slotType;
 	private final int whichSlot;
 	private final int rawSlot;
 	private ItemStack current = null;
-	private int hotbarKey = -1;
 
-	public InventoryClickEvent(InventoryView view, SlotType type, int slot, ClickType click, InventoryAction action) {
+	public InventoryClickEvent(InventoryView view, SlotType type, int slot, ClickType click) {
 		super(view);
 		this.slotType = type;
 		this.rawSlot = slot;
-		this.clickedInventory = view.getInventory(slot);
 		this.whichSlot = slot < 0 ? slot : view.convertSlot(slot);
 		this.click = click;
-		this.action = action;
 	}
 
 	/** The item in the clicked slot. */

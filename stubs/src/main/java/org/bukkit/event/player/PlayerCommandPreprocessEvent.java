@@ -1,9 +1,6 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.event.player;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
@@ -12,11 +9,9 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
 
 	private boolean cancel = false;
 	private String message;
-	private final Set<Player> recipients;
 
 	public PlayerCommandPreprocessEvent(Player player, String message) {
 		super(player);
-		this.recipients = new HashSet<Player>(player.getServer().getOnlinePlayers());
 		this.message = message;
 	}
 

@@ -4,15 +4,11 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.EquipmentSlot;
-import org.bukkit.util.Vector;
 
 /** A player right-clicks an entity at a position relative to it. */
 public class PlayerInteractAtEntityEvent extends PlayerInteractEntityEvent {
 
-	private final Vector position;
-
-	public PlayerInteractAtEntityEvent(Player who, Entity clickedEntity, Vector position, EquipmentSlot hand) {
+	public PlayerInteractAtEntityEvent(Player who, Entity clickedEntity, EquipmentSlot hand) {
 		super(who, clickedEntity, hand);
-		this.position = position;
 	}
 }

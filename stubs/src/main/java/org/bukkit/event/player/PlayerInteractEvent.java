@@ -2,12 +2,10 @@
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.EquipmentSlot;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * A player clicks air or a block, once per hand. Cancelling denies both the use of the clicked
@@ -15,20 +13,16 @@ import org.bukkit.inventory.ItemStack;
  */
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
-	protected ItemStack item;
 	protected Action action;
 	protected Block blockClicked;
-	protected BlockFace blockFace;
 	private Result useClickedBlock;
 	private Result useItemInHand;
 	private final EquipmentSlot hand;
 
-	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace, EquipmentSlot hand) {
+	public PlayerInteractEvent(Player who, Action action, Block clickedBlock, EquipmentSlot hand) {
 		super(who);
 		this.action = action;
-		this.item = item;
 		this.blockClicked = clickedBlock;
-		this.blockFace = clickedFace;
 		this.hand = hand;
 		this.useItemInHand = Result.DEFAULT;
 		this.useClickedBlock = clickedBlock == null ? Result.DENY : Result.ALLOW;

@@ -8,12 +8,10 @@ import org.bukkit.event.Cancellable;
 public class PlayerItemHeldEvent extends PlayerEvent implements Cancellable {
 
 	private boolean cancel = false;
-	private final int previous;
 	private final int current;
 
-	public PlayerItemHeldEvent(Player player, int previous, int current) {
+	public PlayerItemHeldEvent(Player player, int current) {
 		super(player);
-		this.previous = previous;
 		this.current = current;
 	}
 

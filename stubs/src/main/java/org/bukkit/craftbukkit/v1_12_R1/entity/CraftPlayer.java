@@ -4,7 +4,6 @@ package org.bukkit.craftbukkit.v1_12_R1.entity;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +29,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
-import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
@@ -53,19 +51,15 @@ public class CraftPlayer extends PlayerBase implements Player {
 	private final PlayerData data;
 	private final EntityPlayer handle;
 	private final Spigot spigot;
-	private final Set<String> hidden = new HashSet<>();
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 	private final Map<PotionEffectType, Long> effectStart = new LinkedHashMap<>();
 	private String displayName;
-	private String listName;
 	private boolean sneaking;
 	private boolean flying;
 	private float flySpeed = 0.1f;
 	private float walkSpeed = 0.2f;
 	private int level;
 	private float exp;
-	private int food = 20;
-	private double health = 20;
 	private long playerTime;
 	private boolean playerTimeRelative = true;
 	private String lastActionbar;
@@ -77,8 +71,7 @@ public class CraftPlayer extends PlayerBase implements Player {
 		this.name = name;
 		this.data = data;
 		this.displayName = name;
-		this.listName = name;
-		this.handle = new EntityPlayer(this);
+		this.handle = new EntityPlayer();
 		this.spigot = new Spigot() {
 			@Override
 			public void sendMessage(BaseComponent... components) {
@@ -360,11 +353,11 @@ public class CraftPlayer extends PlayerBase implements Player {
 
 	/** Fires PlayerTeleportEvent; unless cancelled closes a foreign inventory and moves (printed). */
 	@Override
-	public boolean teleport(Location location, TeleportCause cause) {
+	public boolean teleport(Location location) {
 		if (location.getWorld() == null) {
 			throw new IllegalArgumentException("location.world");
 		}
-		PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation(), location.clone(), cause);
+		PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation(), location.clone());
 		server.getPluginManager().callEvent(event);
 		if (event.isCancelled() || event.getTo() == null) {
 			show("teleport cancelled " + StandInServer.where(location));
