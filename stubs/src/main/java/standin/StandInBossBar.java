@@ -2,13 +2,10 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
@@ -23,18 +20,14 @@ public class StandInBossBar implements BossBar {
 	private String title;
 	private BarColor color;
 	private BarStyle style;
-	private final Set<BarFlag> flags = EnumSet.noneOf(BarFlag.class);
 	private double progress = 1.0;
 	private boolean visible = true;
 	private final List<Player> players = new ArrayList<>();
 
-	StandInBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {
+	StandInBossBar(String title, BarColor color, BarStyle style) {
 		this.title = title;
 		this.color = color;
 		this.style = style;
-		for (BarFlag f : flags) {
-			this.flags.add(f);
-		}
 	}
 
 	private void show(Player p) {

@@ -317,9 +317,6 @@ public class StandInServer implements Server {
 		for (Map.Entry<String, Map<String, Object>> e : description.getCommands().entrySet()) {
 			PluginCommand command = PluginCommand.create(e.getKey(), plugin);
 			Map<String, Object> props = e.getValue();
-			if (props.get("description") != null) {
-				command.setDescription(props.get("description").toString());
-			}
 			if (props.get("usage") != null) {
 				command.setUsage(props.get("usage").toString());
 			}
@@ -337,7 +334,6 @@ public class StandInServer implements Server {
 			} else if (props.get("aliases") != null) {
 				aliases.add(props.get("aliases").toString());
 			}
-			command.setAliases(aliases);
 			commands.putIfAbsent(e.getKey().toLowerCase(), command);
 			commands.put(description.getName().toLowerCase() + ":" + e.getKey().toLowerCase(), command);
 			for (String alias : aliases) {
@@ -653,7 +649,7 @@ public class StandInServer implements Server {
 
 	@Override
 	public BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {
-		return new StandInBossBar(title, color, style, flags);
+		return new StandInBossBar(title, color, style);
 	}
 
 	@Override

@@ -1,52 +1,35 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.regex.Pattern;
-
 /** Chat colours and formats; toString() gives the "§" code. */
 public enum ChatColor {
-	BLACK('0', false),
-	DARK_BLUE('1', false),
-	DARK_GREEN('2', false),
-	DARK_AQUA('3', false),
-	DARK_RED('4', false),
-	DARK_PURPLE('5', false),
-	GOLD('6', false),
-	GRAY('7', false),
-	DARK_GRAY('8', false),
-	BLUE('9', false),
-	GREEN('a', false),
-	AQUA('b', false),
-	RED('c', false),
-	LIGHT_PURPLE('d', false),
-	YELLOW('e', false),
-	WHITE('f', false),
-	MAGIC('k', true),
-	BOLD('l', true),
-	STRIKETHROUGH('m', true),
-	UNDERLINE('n', true),
-	ITALIC('o', true),
-	RESET('r', false);
+	BLACK('0'),
+	DARK_BLUE('1'),
+	DARK_GREEN('2'),
+	DARK_AQUA('3'),
+	DARK_RED('4'),
+	DARK_PURPLE('5'),
+	GOLD('6'),
+	GRAY('7'),
+	DARK_GRAY('8'),
+	BLUE('9'),
+	GREEN('a'),
+	AQUA('b'),
+	RED('c'),
+	LIGHT_PURPLE('d'),
+	YELLOW('e'),
+	WHITE('f'),
+	MAGIC('k'),
+	BOLD('l'),
+	STRIKETHROUGH('m'),
+	UNDERLINE('n'),
+	ITALIC('o'),
+	RESET('r');
 
 	public static final char COLOR_CHAR = '\u00A7';
-	private static final Pattern STRIP_COLOR_PATTERN = Pattern.compile("(?i)" + COLOR_CHAR + "[0-9A-FK-OR]");
-	private static final Map<Character, ChatColor> BY_CHAR = new HashMap<Character, ChatColor>();
-
-	static {
-		for (ChatColor color : values()) {
-			BY_CHAR.put(color.code, color);
-		}
-	}
-
-	private final char code;
-	private final boolean format;
 	private final String text;
 
-	ChatColor(char code, boolean format) {
-		this.code = code;
-		this.format = format;
+	ChatColor(char code) {
 		this.text = new String(new char[] { COLOR_CHAR, code });
 	}
 

@@ -1,10 +1,7 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit;
 
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.material.MaterialData;
-
-/** The particles of Minecraft 1.12; a few take data of getDataType(). */
+/** The particles of Minecraft 1.12. */
 public enum Particle {
 	EXPLOSION_NORMAL,
 	EXPLOSION_LARGE,
@@ -42,9 +39,9 @@ public enum Particle {
 	SLIME,
 	HEART,
 	BARRIER,
-	ITEM_CRACK(ItemStack.class),
-	BLOCK_CRACK(MaterialData.class),
-	BLOCK_DUST(MaterialData.class),
+	ITEM_CRACK,
+	BLOCK_CRACK,
+	BLOCK_DUST,
 	WATER_DROP,
 	ITEM_TAKE,
 	MOB_APPEARANCE,
@@ -52,17 +49,7 @@ public enum Particle {
 	END_ROD,
 	DAMAGE_INDICATOR,
 	SWEEP_ATTACK,
-	FALLING_DUST(MaterialData.class),
+	FALLING_DUST,
 	TOTEM,
 	SPIT;
-
-	private final Class<?> dataType;
-
-	Particle() {
-		this(Void.class);
-	}
-
-	Particle(Class<?> data) {
-		this.dataType = data;
-	}
 }

@@ -16,7 +16,6 @@ public class WorldCreator {
 	private ChunkGenerator generator = null;
 	private WorldType type = WorldType.NORMAL;
 	private boolean generateStructures = true;
-	private String generatorSettings = "";
 
 	public WorldCreator(String name) {
 		if (name == null) {

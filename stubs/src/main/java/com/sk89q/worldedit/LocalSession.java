@@ -1,9 +1,6 @@
 // Stand-in for WorldEdit 6, written from BravizoTools' calls only.
 package com.sk89q.worldedit;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.bukkit.Location;
 import org.bukkit.World;
 
@@ -13,7 +10,7 @@ import com.sk89q.worldedit.bukkit.selections.Selection;
 import com.sk89q.worldedit.function.mask.Mask;
 import com.sk89q.worldedit.session.ClipboardHolder;
 
-/** One player's WorldEdit state: the selection (pos1, pos2 in one world), clipboard and history. */
+/** One player's WorldEdit state: the selection (pos1, pos2 in one world) and clipboard. */
 public class LocalSession {
 
 	private String selectionWorld;
@@ -23,7 +20,6 @@ public class LocalSession {
 	/** Stays null: //mask is only reported by the stand-in. */
 	private Mask mask;
 	private final int blockChangeLimit = -1;
-	private final List<EditSession> history = new ArrayList<EditSession>();
 
 	public ClipboardHolder getClipboard() throws EmptyClipboardException {
 		if (clipboard == null) {
@@ -45,9 +41,8 @@ public class LocalSession {
 		return mask;
 	}
 
-	/** Adds the edit session to the player's history. */
+	/** Keeps nothing: //undo is only reported by the stand-in. */
 	public void remember(EditSession editSession) {
-		history.add(editSession);
 	}
 
 	/**

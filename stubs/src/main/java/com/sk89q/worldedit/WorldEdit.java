@@ -87,7 +87,6 @@ public class WorldEdit {
 			} catch (MaxChangedBlocksException e) {
 				StandInServer.log("[WorldEdit] " + p.getName() + ": " + e.getMessage());
 			}
-			session.remember(editSession);
 			StandInServer.log("[WorldEdit] " + p.getName() + " pasted the clipboard at " + text(position)
 					+ (noAir ? " without air" : "") + ", " + editSession.getChangeCount() + " blocks changed");
 		} else {

@@ -1,46 +1,23 @@
 // Stand-in for the Bukkit 1.12 API, written from BravizoTools' calls only.
 package org.bukkit.command;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** A command with its name, aliases, description and usage. */
+/** A command with its name, usage and permission. */
 public abstract class Command {
 
 	private String name;
-	private String label;
-	private List<String> aliases;
-	protected String description;
 	protected String usageMessage;
 	private String permission;
 	private String permissionMessage;
 
 	protected Command(String name) {
-		this(name, "", "/" + name, new ArrayList<String>());
-	}
-
-	protected Command(String name, String description, String usageMessage, List<String> aliases) {
 		this.name = name;
-		this.label = name;
-		this.description = description;
-		this.usageMessage = usageMessage;
-		this.aliases = aliases;
+		this.usageMessage = "/" + name;
 	}
 
 	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 
 	public String getName() {
 		return name;
-	}
-
-	public Command setAliases(List<String> aliases) {
-		this.aliases = aliases;
-		return this;
-	}
-
-	public Command setDescription(String description) {
-		this.description = description == null ? "" : description;
-		return this;
 	}
 
 	public Command setUsage(String usage) {

@@ -6,11 +6,6 @@ public class ConfigurationOptions {
 
 	private char pathSeparator = '.';
 	private boolean copyDefaults = false;
-	private final Configuration configuration;
-
-	protected ConfigurationOptions(Configuration configuration) {
-		this.configuration = configuration;
-	}
 
 	public char pathSeparator() {
 		return pathSeparator;

@@ -18,8 +18,6 @@ public final class PluginDescriptionFile {
 	private final String name;
 	private final String main;
 	private final String version;
-	private final String description;
-	private final List<String> authors;
 	private final List<String> depend;
 	private final List<String> softDepend;
 	private final Map<String, Map<String, Object>> commands;
@@ -28,8 +26,6 @@ public final class PluginDescriptionFile {
 		this.name = pluginName;
 		this.version = pluginVersion;
 		this.main = mainClass;
-		this.description = null;
-		this.authors = new ArrayList<>();
 		this.depend = new ArrayList<>();
 		this.softDepend = new ArrayList<>();
 		this.commands = new LinkedHashMap<>();
@@ -49,11 +45,6 @@ public final class PluginDescriptionFile {
 		this.name = map.get("name").toString();
 		this.main = map.get("main").toString();
 		this.version = map.get("version") == null ? "" : map.get("version").toString();
-		this.description = map.get("description") == null ? null : map.get("description").toString();
-		this.authors = list(map.get("authors"));
-		if (map.get("author") != null) {
-			authors.add(0, map.get("author").toString());
-		}
 		this.depend = list(map.get("depend"));
 		this.softDepend = list(map.get("softdepend"));
 		this.commands = new LinkedHashMap<>();
