@@ -10,7 +10,7 @@ public class BukkitPlayer extends LocalPlayer {
 
 	private final Player player;
 
-	public BukkitPlayer(WorldEditPlugin plugin, Player player) {
+	public BukkitPlayer(Player player) {
 		this.player = player;
 	}
 

@@ -24,7 +24,7 @@ public class WorldEditPlugin extends JavaPlugin {
 	}
 
 	public BukkitPlayer wrapPlayer(Player player) {
-		return new BukkitPlayer(this, player);
+		return new BukkitPlayer(player);
 	}
 
 	public LocalSession getSession(Player player) {
