@@ -507,11 +507,16 @@ public class StandInServer implements Server {
 			return online;
 		}
 		for (String name : playerData.keySet()) {
-			if (new Offline(this, name).getUniqueId().equals(id)) {
+			if (offlineUuid(name).equals(id)) {
 				return new Offline(this, name);
 			}
 		}
 		return new Offline(this, null);
+	}
+
+	/** A player's UUID, derived from the name as a server in offline mode does. */
+	public static UUID offlineUuid(String name) {
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** A player who is not online (the name may be null when only the UUID is known). */
@@ -532,7 +537,7 @@ public class StandInServer implements Server {
 
 		@Override
 		public UUID getUniqueId() {
-			return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+			return offlineUuid(name);
 		}
 
 		@Override

@@ -3,6 +3,7 @@ package de.Bravizo.Commands;
 import de.Bravizo.Files.Files;
 import de.Bravizo.Files.Variables;
 import de.Bravizo.Languages.Messages;
+import de.Bravizo.Methods.CustomHelp;
 import de.Bravizo.Methods.Inventories.SettingsInventory;
 import de.Bravizo.Packets.ClickChat;
 
@@ -70,7 +71,7 @@ public class BravizoTools implements CommandExecutor {
 		boolean english = Files.getUsers(p.getName()).getLanguage(p.getName()).equalsIgnoreCase("en");
 
 		p.sendMessage("");
-		p.sendMessage("\u00a78\u250f\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");
+		p.sendMessage(CustomHelp.top);
 		p.sendMessage("§8┃ " + Variables.prefix + "v." + Variables.plugin.getDescription().getVersion());
 		for (int i = 0; i < Variables.helpText.length; i++) {
 			String lore;
@@ -90,6 +91,6 @@ public class BravizoTools implements CommandExecutor {
 			}
 			ClickChat.sendMessage(p, "§8┃ #" + Variables.helpText[i], lore, click);
 		}
-		p.sendMessage("\u00a78\u2517\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");
+		p.sendMessage(CustomHelp.bottom);
 	}
 }

@@ -3,6 +3,7 @@ package de.Bravizo.Commands;
 import de.Bravizo.Files.Files;
 import de.Bravizo.Files.Variables;
 import de.Bravizo.Languages.Messages;
+import de.Bravizo.Methods.CustomHelp;
 
 import java.util.ArrayList;
 
@@ -47,11 +48,11 @@ public class Warp implements CommandExecutor {
 	    				p.sendMessage(Messages.get(p, "failWarp"));
 	    			} else {
 	    				p.sendMessage("");
-	    				p.sendMessage("\u00a78\u250f\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");
+	    				p.sendMessage(CustomHelp.top);
 	    				for (String warp : warps) {
 	    					p.sendMessage("§8┃ §3" + warp + " §7➟ §6" + Files.getLocationz().getWarpWorld(warp));
 	    				}
-	    				p.sendMessage("\u00a78\u2517\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");
+	    				p.sendMessage(CustomHelp.bottom);
 	    			}
 	    		} else {
 	    			p.sendMessage(Messages.get(p, "prefix") + "/warps");

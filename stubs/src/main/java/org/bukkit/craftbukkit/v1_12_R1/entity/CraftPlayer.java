@@ -1,7 +1,6 @@
 // Stand-in for CraftBukkit v1_12_R1 (not the real one), written from BravizoTools' calls only.
 package org.bukkit.craftbukkit.v1_12_R1.entity;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -9,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.UUID;
 
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
@@ -67,7 +65,7 @@ public class CraftPlayer extends PlayerBase implements Player {
 	private String lastSidebar;
 
 	public CraftPlayer(StandInServer server, String name, PlayerData data, Location location) {
-		super(server, location, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+		super(server, location, StandInServer.offlineUuid(name));
 		this.name = name;
 		this.data = data;
 		this.displayName = name;
