@@ -49,7 +49,7 @@ public class Ct implements CommandExecutor{
 				p.resetPlayerTime();
 			}else if(args.length == 1){
 				if(args[0].equalsIgnoreCase("help")){
-					CustomHelp.helpBack(p);
+					CustomHelp.helpCt(p);
 				}else{					
 					if(StringFetcher.isInteger(args[0])){
 						if(Integer.parseInt(args[0]) < 0){

@@ -59,6 +59,12 @@ public class CustomHelp {
 				"/cslabs", "Toggle cleverslabs on/off");
 	}
 
+	public static void helpCt(Player p) {
+		send(p, "/ct",
+				"/ct <time>", "Set your own time §f(§70 - 20000§f)",
+				"/ct", "Set your time back to normal");
+	}
+
 	public static void helpCurve(Player p) {
 		send(p, "/curve",
 				"/curve", "Get the curvetool §f(§7leftclick §epos1§7, rightclick §epos2§f)",

@@ -72,6 +72,10 @@ class StartUpTest extends PluginTestBase {
 		assertPrinted(run("Cid close"), "[Cid] chat: §3BravizoTools §f: §7Settings saved!");
 		String user = read("users/" + uuid("Cid") + ".yml");
 		assertTrue(user.contains("Cslabs: 'true'") && user.contains("Ids: 'false'") && user.contains("time: 0"), user);
+
+		// a player who holds the node gets the night vision pane, not "no permission"
+		run("join Nia", "Nia perm patheriatools.Patheriatools on", "Nia perm patheriatools.Nv on");
+		assertPrinted(run("Nia /patheriatools settings"), " 22=160:14 x1 \"§cOff\" ");
 	}
 
 	@Test
@@ -141,7 +145,7 @@ class StartUpTest extends PluginTestBase {
 	@Test
 	void everyCommandShowsItsOwnHelpPage() {
 		join("Hal");
-		String[] commands = {"back", "bc", "tools:build", "c", "cslabs", "gradient", "head", "ids", "infotool", "lineswop", "ln",
+		String[] commands = {"back", "bc", "tools:build", "c", "cslabs", "ct", "gradient", "head", "ids", "infotool", "lineswop", "ln",
 				"move", "nv", "place", "plants", "pu", "pwt", "rp", "setspawn", "setwarp", "spawn", "speed", "stack", "surround",
 				"timelapse", "trees", "update", "world", "pbiomes"};
 		for (String c : commands) {

@@ -100,7 +100,7 @@ public class SettingsInventory
 		// It shows On whatever gave the effect.
 		if(Files.getConfig().isEnabled("Command.Nv"))
 		{
-			if(p.hasPermission(Variables.permission+".Nv"))
+			if(p.hasPermission(Variables.permission+"Nv"))
 			{
 				if(p.hasPotionEffect(PotionEffectType.NIGHT_VISION))inv.setItem(22, Itemstacks.create(Material.STAINED_GLASS_PANE, 1, 5, null, 0, "§aOn", ""));
 				else inv.setItem(22, Itemstacks.create(Material.STAINED_GLASS_PANE, 1, 14, null, 0, "§cOff", ""));
@@ -114,7 +114,7 @@ public class SettingsInventory
 		// above 20000 shows Off.
 		if(Files.getConfig().isEnabled("Command.Ct"))
 		{
-			if(p.hasPermission(Variables.permission+".Time"))
+			if(p.hasPermission(Variables.permission+"Time"))
 			{
 				if(Files.getUsers(p.getName()).getTime(p.getName()) >= 0 && Files.getUsers(p.getName()).getTime(p.getName()) < 3000)inv.setItem(23, Itemstacks.create(Material.STAINED_GLASS_PANE, 1, 5, null, 0, "§aTime§f: §a0", ""));
 				else if(Files.getUsers(p.getName()).getTime(p.getName()) >= 3000 && Files.getUsers(p.getName()).getTime(p.getName()) < 6000)inv.setItem(23, Itemstacks.create(Material.STAINED_GLASS_PANE, 1, 5, null, 0, "§aTime§f: §a3000", ""));
