@@ -81,8 +81,8 @@ public class World implements CommandExecutor {
 						// Only worlds listed by getWorlds(true) can be deleted. Otherwise noWorld
 						// names the current world.
 						if(Files.getWorldSystem().getWorlds(true).contains(p.getWorld().getName())){
-							Files.getWorldSystem().deleteWorld(p.getWorld().getName());
 							p.sendMessage(Messages.get(p, "deleteWorld").replaceAll("%", p.getWorld().getName()));
+							Files.getWorldSystem().deleteWorld(p.getWorld().getName());
 						}else p.sendMessage(Messages.get(p, "noWorld").replaceAll("%", p.getWorld().getName()));
 					}else p.sendMessage(Messages.get(p, "noPermission"));
 				}else {

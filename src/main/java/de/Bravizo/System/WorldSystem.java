@@ -180,7 +180,7 @@ public class WorldSystem {
 			Files.getConfig().switchSystem("UseTreeSystem");
 			Files.getConfig().save();
 		}
-		if(!Multiverse.get().getMVWorldManager().getUnloadedWorlds().contains(worldName)){
+		if(!Multiverse.get().getMVWorldManager().getUnloadedWorlds().contains(worldName) || Multiverse.get().getMVWorldManager().loadWorld(worldName)){
 			if(Bukkit.getWorld(worldName) != null && !worldName.equalsIgnoreCase("world")){
 				for(Player all : Bukkit.getWorld(worldName).getPlayers()){
 					all.teleport(new Location(Bukkit.getWorld("world"), 0, 80, 0));
@@ -194,8 +194,6 @@ public class WorldSystem {
 				CacheCfg.set("worlds."+worldName+".item", "-");
 				save();
 			}
-		}else{
-			Multiverse.get().getMVWorldManager().loadWorld(worldName);
 		}
 	}
 	

@@ -15,6 +15,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -134,10 +135,16 @@ class WorldTest extends PluginTestBase {
 		assertPrinted(run("Cara /world create Gone"), "[server] world Gone created");
 
 		// without a name the current world goes; "world" never does
-		assertPrinted(run("Cara /world delete"), "[server] world Gone unloaded");
+		assertPrinted(run("Cara /world delete"), "[server] world Gone unloaded", "[Cara] " + P + "§4World Gone sucessfully deleted!");
 		run("Cara /world delete world");
 		assertPrinted(run("get world 0 63 0"), "block world 0 63 0 2:0 GRASS");
 		assertTrue(new File("world/world.yml").exists());
+
+		// a world Multiverse lists as unloaded, as every created world after a restart
+		run("Cara /world create Old", "Cara tp world 0 64 0");
+		Bukkit.unloadWorld(Bukkit.getWorld("Old"), true);
+		assertPrinted(run("Cara /world delete Old"), "[Multiverse-Core] World 'Old' deleted", "World Old sucessfully deleted!");
+		assertFalse(new File("Old").exists());
 	}
 
 	@Test
