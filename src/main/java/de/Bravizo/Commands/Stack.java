@@ -86,13 +86,12 @@ public class Stack implements CommandExecutor{
 							min);
 					clipboard.copy(editSession);
 					editSession.flushQueue();
-					// The offset centres the copy horizontally. A length of 5 gives -2 by integer
-					// division, and y stays 0.
+					// The offset takes back the +2 of the diagonal pastes below, and y stays 0.
 					clipboard.setOffset(new
 								Vector(
-										-clipboard.getLength()/2, 
+										-2, 
 										0, 
-										-clipboard.getWidth()/2));
+										-2));
 
 					// Each diagonal step moves by the clipboard length on both x and z.
 					int stacksize = clipboard.getLength();
@@ -116,8 +115,8 @@ public class Stack implements CommandExecutor{
 						p.chat("//stack " + args[0] + " w");
 					}
 					else if(Directions.getAdvanced(p).equalsIgnoreCase("NE")){
-						// Copy i lands at origin + (±stacksize*i + 2, 0, ±stacksize*i + 2). With
-						// length 5, NE copy 2 is at x+12, z-8.
+						// Copy i lands at origin + (±stacksize*i, 0, ±stacksize*i). With length 5,
+						// NE copy 2 is at x+10, z-10.
 						try {
 							// A count of zero or less pastes nothing.
 							for(int i = 1; i <= Integer.parseInt(args[0]); i++){

@@ -151,6 +151,11 @@ class BuildingCommandsTest extends PluginTestBase {
 		assertPrinted(block(407, 64, 9), "1:0");
 		assertPrinted(block(411, 64, 2), "1:0");
 		assertPrinted(block(408, 64, 6), "0:0");
+		// a 3x3 copy touches the corner of the source
+		run("fill 420 64 10 422 64 12 stone", "Ida tp 420 64 10", "Ida //pos1", "Ida tp 422 64 12", "Ida //pos2", "Ida //copy",
+				"Ida look 225 0", "Ida /stack 1");
+		assertPrinted(block(423, 64, 7), "1:0");
+		assertPrinted(block(426, 64, 8), "0:0");
 		assertPrinted(run("Ida /stack x"), "§7/stack help");
 		assertPrinted(run("Ida /move x"), "§7/move help");
 	}

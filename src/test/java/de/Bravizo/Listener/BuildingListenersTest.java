@@ -38,14 +38,14 @@ class BuildingListenersTest extends PluginTestBase {
 	void lineswopShiftsTheRowsOnSwapping() {
 		join("Max");
 		// dirt into slot 9, stone into the hot bar's slot 0
-		run("Max hold dirt", "Max inv 36", "Max inv 9", "Max hold stone");
+		run("Max hold dirt", "Max inv 36", "Max inv 9", "Max hold stone", "Max hold glass", "Max swap", "Max hold stone");
 		assertPrinted(run("Max /lineswop"), "LineSwop turned§f: §e§aOn");
 		assertPrinted(run("Max swap", "Max state"), "[Max] level 2", "[Max] actionbar: §3LineSwop §e1§7/§e4",
-				"Max swap cancelled", "Max inventory: 0=3:0 x1 27=1:0 x1\n");
+				"Max swap cancelled", "off hand: 20:0 x1", "Max inventory: 0=3:0 x1 27=1:0 x1 40=20:0 x1\n");
 		run("Max swap", "Max swap");
 		assertPrinted(run("Max swap", "Max state"), "[Max] level 1", "[Max] actionbar: §3LineSwop §e4§7/§e4",
-				"Max inventory: 0=1:0 x1 9=3:0 x1\n");
-		assertPrinted(run("Max /lineswop", "Max swap"), "§cOff", "Max swapped: main hand empty, off hand 1:0 x1");
+				"Max inventory: 0=1:0 x1 9=3:0 x1 40=20:0 x1\n");
+		assertPrinted(run("Max /lineswop", "Max swap"), "§cOff", "Max swapped: main hand 20:0 x1, off hand 1:0 x1");
 	}
 
 	@Test

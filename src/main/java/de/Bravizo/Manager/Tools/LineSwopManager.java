@@ -50,9 +50,6 @@ public class LineSwopManager {
 			}
 		}
 		
-		// Every row is copied before the clear, so the contents survive it.
-		p.getInventory().clear();
-		
 		// Slots 9-17 move to the hotbar, 18-26 move to 9-17, 27-35 move to 18-26, and the old
 		// hotbar moves to 27-35. Four calls restore the starting layout.
 		for (int i = 0; i <= 8; i++) {
