@@ -109,7 +109,8 @@ class BrushesTest extends PluginTestBase {
 		assertPrinted(menu, "[Bea] inventory \"§3BravizoBiomes\" (27)", "[Bea] slot 0: 299:0 x1 \"§aJungle\"");
 		assertPrinted(run("Bea close"), P + "No biome selected!");
 
-		run("Bea /pbiomes");
+		// another player's choice stays when Bea chooses
+		run("join Cal", "Cal op on", "Cal /pbiomes", "Cal inv 2", "Bea /pbiomes");
 		assertPrinted(run("Bea inv 0"), P + "Biome selected§f: §eJungle", "[Bea] inventory closed");
 		assertPrinted(run("Bea state"), "held slot 0: 338:0 x1 \"§3Pbiomes§f: §7Jungle\"");
 		run("Bea tp 200.5 64 200.5 0 90", "Bea click right");
@@ -118,6 +119,8 @@ class BrushesTest extends PluginTestBase {
 		assertBiome(202, 202, "JUNGLE");
 		assertBiome(204, 200, "PLAINS");
 		assertBiome(203, 203, "PLAINS");
+		run("Cal tp 200.5 64 260.5 0 90", "Cal click right");
+		assertBiome(200, 260, "OCEAN");
 
 		// size 3, then 4; Sea added (right click) and weighed (middle click)
 		run("Bea /pbiomes", "Bea inv 25", "Bea inv 25 right", "Bea inv 2 right", "Bea inv 2 middle", "Bea inv 2 middle", "Bea close");
@@ -156,6 +159,15 @@ class BrushesTest extends PluginTestBase {
 		run("Tom click right");
 		assertBlock(400, 66, 400, "17:0");
 		run("Tom /trees undo", "Tom /trees offset 0");
+		// rotated pastes near x and z 0 stay on the target, whichever quarter turn they take
+		run("Tom /trees rotation", "Tom tp 0.5 64 0.5 0 90");
+		for (int i = 0; i < 8; i++) {
+			run("Tom click right");
+			assertBlock(0, 64, 0, "17:0");
+			assertBlock(0, 65, 0, "18:0");
+			run("Tom /trees undo");
+		}
+		run("Tom /trees rotation", "Tom tp 400.5 64 400.5 0 90");
 
 		// /rp pastes one per matched block, on the block's level
 		run("Tom hold stone", "Tom /rp 0 #trees[oak]");

@@ -192,7 +192,6 @@ public class PbiomeListener implements Listener
                 {
                   // Single-select mode: the selection is replaced by this one biome, a fresh tool
                   // goes into the main hand, and the menu closes.
-                  biomeList.clear();
                   biomeList.put(p.getName(), "Jungle");
                   p.sendMessage(Messages.get(p, "pBiomes")+"Jungle");
                   // The label shows the single chosen biome. The same item is set again by the
@@ -244,7 +243,6 @@ public class PbiomeListener implements Listener
                 }
                 else
                 {
-                  biomeList.clear();
                   biomeList.put(p.getName(), "Forest");
                   p.sendMessage(Messages.get(p, "pBiomes")+"Forest");  
                   p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7Forest", "§7§orightclick to brush"));
@@ -294,7 +292,6 @@ public class PbiomeListener implements Listener
                 }
                 else
                 {
-                  biomeList.clear();
                   biomeList.put(p.getName(), "Sea");
                   p.sendMessage(Messages.get(p, "pBiomes")+"Sea");
                   p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7Sea", "§7§orightclick to brush"));
@@ -344,7 +341,6 @@ public class PbiomeListener implements Listener
                 }
                 else
                 {
-                  biomeList.clear();
                   biomeList.put(p.getName(), "Redwood_Taiga");
                   p.sendMessage(Messages.get(p, "pBiomes")+"Redwood_Taiga");
                   p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7Redwood_Taiga", "§7§orightclick to brush"));
@@ -394,7 +390,6 @@ public class PbiomeListener implements Listener
                 }
                 else
                 {
-                  biomeList.clear();
                   biomeList.put(p.getName(), "Extreme_Hills");
                   p.sendMessage(Messages.get(p, "pBiomes")+"Extreme_Hills");  
                   p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7Extreme_Hills", "§7§orightclick to brush"));
@@ -444,7 +439,6 @@ public class PbiomeListener implements Listener
                 }
                 else
                 {
-                  biomeList.clear();
                   biomeList.put(p.getName(), "Frozen_Ocean");
                   p.sendMessage(Messages.get(p, "pBiomes")+"Frozen_Ocean");
                   p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7Frozen_Ocean", "§7§orightclick to brush"));
@@ -494,7 +488,6 @@ public class PbiomeListener implements Listener
                 }
                 else
                 {
-                  biomeList.clear();
                   biomeList.put(p.getName(), "Woods");
                   p.sendMessage(Messages.get(p, "pBiomes")+"Woods");  
                   p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7Woods", "§7§orightclick to brush"));
@@ -544,7 +537,6 @@ public class PbiomeListener implements Listener
                 }
                 else
                 {
-                  biomeList.clear();
                   biomeList.put(p.getName(), "Mesa");
                   p.sendMessage(Messages.get(p, "pBiomes")+"Mesa");  
                   p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7Mesa", "§7§orightclick to brush"));
@@ -594,7 +586,6 @@ public class PbiomeListener implements Listener
                 }
                 else
                 {
-                  biomeList.clear();
                   biomeList.put(p.getName(), "Desert");
                   p.sendMessage(Messages.get(p, "pBiomes")+"Desert");  
                   p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7Desert", "§7§orightclick to brush"));
@@ -644,7 +635,6 @@ public class PbiomeListener implements Listener
                 }
                 else
                 {
-                  biomeList.clear();
                   biomeList.put(p.getName(), "Plains");
                   p.sendMessage(Messages.get(p, "pBiomes")+"Plains");  
                   p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7Plains", "§7§orightclick to brush"));

@@ -153,9 +153,10 @@ public class TreeSession {
 						Vector v = b.getLocation().toVector()
 								.subtract(l.toVector());						
 						Vector r = rotateVectorAroundY(v, degrees);
-						double xV = l.getX() + r.getX();
+						// Rounded, as sine and cosine are not exact at 90, 180 and 270 degrees.
+						double xV = Math.round(l.getX() + r.getX());
 						double yV = l.getY() + r.getY();
-						double zV = l.getZ() + r.getZ();
+						double zV = Math.round(l.getZ() + r.getZ());
 						Block bNew = new Location(loc.getWorld(), xV, yV, zV).getBlock();					
 						
 						int id;
