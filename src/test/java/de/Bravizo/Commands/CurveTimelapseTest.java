@@ -164,6 +164,11 @@ class CurveTimelapseTest extends PluginTestBase {
 		assertPrinted(run("tick 10"), "[Tim] bossbar removed \"§3Block§f: §e1\"");
 		assertBlock(-298, 64, 2, "0:0");
 		assertBlock(-300, 64, 2, "35:3");
+		assertPrinted(run("Tim /timelapse finish", "Tim /timelapse undo"), P + "Undo done!");
+		assertBlock(-298, 64, 2, "1:0");
+		// a run of a block the box does not hold leaves nothing to undo
+		run("Tim /timelapse 10/5", "Tim hold gold_block", "Tim click right", "tick", "Tim /timelapse finish");
+		assertPrinted(run("Tim /timelapse undo"), P + "Nothing left to undo!");
 
 		// the whole box: 2 blocks every 2 ticks
 		run("fill -300 64 0 -298 66 2 stone");
@@ -175,6 +180,8 @@ class CurveTimelapseTest extends PluginTestBase {
 		assertPrinted(run("tick 30"), P + "Timelapse finished!");
 		assertBlock(-298, 64, 2, "0:0");
 		assertPrinted(run("Tim /timelapse 1/2 *"), P + "No blocks selected!");
+		run("Tim /timelapse undo");
+		assertBlock(-300, 66, 0, "1:0");
 	}
 
 	@Test
@@ -190,5 +197,8 @@ class CurveTimelapseTest extends PluginTestBase {
 		assertBlock(-400, 70, 0, "0:0");
 		assertBlock(-390, 63, 10, "0:0");
 		assertBlock(-400, 64, 5, "0:0");
+		// a second run clears as well
+		run("set -400 70 0 gold_block", "Ada /timelapse advanced start", "tick", "Ada /timelapse advanced stop", "tick 200");
+		assertBlock(-400, 70, 0, "0:0");
 	}
 }

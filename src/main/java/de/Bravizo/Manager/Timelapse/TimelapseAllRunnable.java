@@ -5,12 +5,9 @@ import de.Bravizo.Languages.Messages;
 import de.Bravizo.Manager.Tools.UndoManager;
 import de.Bravizo.Methods.Fastblocks.Nophysics;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
@@ -23,21 +20,20 @@ public class TimelapseAllRunnable {
 	private Player p;
 	private List<Block> blocks;
 	private int amount, millis, id, task;
-	private HashMap<Location, Material> matMap;
-	private HashMap<Location, Byte> dataMap;
 
 	public TimelapseAllRunnable(Player p, int amount, int millis) {
 		this.p = p;
 		this.amount = amount;
 		this.millis = millis;
 		this.id = 0;
-		this.matMap = new HashMap<>();
-		this.dataMap = new HashMap<>();
 		this.blocks = TimelapseManager.getDir(p, null);
 	}
 
 	@SuppressWarnings("deprecation")
 	public void start() {
+		// A run with no blocks (a box too large) opens no undo step.
+		if (!blocks.isEmpty())
+			UndoManager.countUndo(p);
 		// The last argument is the repeat period, and the scheduler counts it in server ticks.
 		task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Variables.plugin, new Runnable() {
 
@@ -47,16 +43,9 @@ public class TimelapseAllRunnable {
 				for (int i = 0; i <= amount; i++) {
 					if (id < blocks.size()) {
 
-						if (UndoManager.matArray.containsKey(p.getName())) {
-							// A block's type and data are recorded under its location before it is
-							// overwritten. A later entry for the same location replaces the
-							// earlier one.
-							matMap.put(blocks.get(id).getLocation(), blocks.get(id).getType());
-							dataMap.put(blocks.get(id).getLocation(), blocks.get(id).getData());
-						} else {
-							matMap.put(blocks.get(id).getLocation(), blocks.get(id).getType());
-							dataMap.put(blocks.get(id).getLocation(), blocks.get(id).getData());
-						}
+						// A block's type and data are recorded for /timelapse undo before it is
+						// overwritten.
+						UndoManager.addUndo(p, blocks.get(id));
 
 						Nophysics.setBlocks(blocks.get(id).getLocation().getBlock(), 0, (byte) 0, false);
 

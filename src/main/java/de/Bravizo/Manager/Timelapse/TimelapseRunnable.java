@@ -4,11 +4,9 @@ import de.Bravizo.Files.Variables;
 import de.Bravizo.Manager.Tools.UndoManager;
 import de.Bravizo.Methods.Fastblocks.Nophysics;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.boss.BarColor;
@@ -27,8 +25,6 @@ public class TimelapseRunnable {
 	private List<Block> blocks;
 	private int amount, millis, id, task;
 	private Material mat;
-	private HashMap<Location, Material> matMap;
-	private HashMap<Location, Byte> dataMap;
 	private BossBar bb;
 
 	public TimelapseRunnable(Player p, List<Block> blocks, int amount, int millis, Material mat) {
@@ -38,8 +34,6 @@ public class TimelapseRunnable {
 		this.millis = millis;
 		this.id = 0;
 		this.mat = mat;
-		this.matMap = new HashMap<>();
-		this.dataMap = new HashMap<>();
 		this.bb = Bukkit.getServer().createBossBar("\u00A73Block\u00A7f: \u00A7e" + mat.getId(), BarColor.WHITE, BarStyle.SEGMENTED_20, BarFlag.PLAY_BOSS_MUSIC);
 	}
 
@@ -47,6 +41,9 @@ public class TimelapseRunnable {
 	public void start() {
 		bb.addPlayer(p);
 		bb.setProgress(0D);
+		// A run with no blocks opens no undo step, so undo goes back to the last run that cleared.
+		if (!blocks.isEmpty())
+			UndoManager.countUndo(p);
 
 		task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Variables.plugin, new Runnable() {
 
@@ -70,13 +67,7 @@ public class TimelapseRunnable {
 							}
 						}
 						if (blocks.get(id).getType() == mat) {
-							if (UndoManager.matArray.containsKey(p.getName())) {
-								matMap.put(blocks.get(id).getLocation(), blocks.get(id).getType());
-								dataMap.put(blocks.get(id).getLocation(), blocks.get(id).getData());
-							} else {
-								matMap.put(blocks.get(id).getLocation(), blocks.get(id).getType());
-								dataMap.put(blocks.get(id).getLocation(), blocks.get(id).getData());
-							}
+							UndoManager.addUndo(p, blocks.get(id));
 
 							Nophysics.setBlocks(blocks.get(id).getLocation().getBlock(), 0, (byte) 0, false);
 						}

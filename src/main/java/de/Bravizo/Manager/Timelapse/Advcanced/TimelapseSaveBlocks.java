@@ -79,11 +79,12 @@ public class TimelapseSaveBlocks {
 		    				i++;
 		    			}
 		    		}else {
-		    			// Once i reaches mats.size(), all three collections are emptied and the
-		    			// task cancels itself.
+		    			// Once i reaches mats.size(), all three collections are emptied, i goes
+		    			// back to 0 for the next run and the task cancels itself.
 		    			list.clear();
 		    			mats.clear();
 		    			data.clear();
+		    			i = 0;
 				    	Bukkit.getScheduler().cancelTask(task2);
 		    		}
 		    	}
