@@ -119,17 +119,16 @@ public class World implements CommandExecutor {
 						// Accepts only arguments starting with "http" and ending in ".zip".
 						if(args[1].startsWith("http") && args[1].endsWith(".zip")){
 							
-							//makes sure the linked world button is accessible
-							Files.getWorldSystem().setItem("LinkedWorld", Itemstacks.create(Material.NAME_TAG, 1, 0, null, 0, "§aLinkedWorld", "§7click me"));
-							
 							//downloads world file
 							try {
-								// Each step catches its own IOException and prints the stack
-								// trace. The unzip step and the confirmation message follow in
-								// either case.
+								// Each step catches its own IOException, prints the stack trace
+								// and tells the player to give a link; the button and the
+								// confirmation message follow only when both steps worked.
 								UpdateFetcher.downloadMap(args[1]);
 							} catch (IOException e1) {
 								e1.printStackTrace();
+								p.sendMessage(Messages.get(p, "linkWorld"));
+								return;
 							}
 							
 							//unzips world
@@ -139,7 +138,12 @@ public class World implements CommandExecutor {
 								UpdateFetcher.unzipMap("LinkedWorld/", "plugins/BravizoTools/map.zip");
 							} catch (IOException e) {
 								e.printStackTrace();
+								p.sendMessage(Messages.get(p, "linkWorld"));
+								return;
 							}
+							
+							//makes sure the linked world button is accessible
+							Files.getWorldSystem().setItem("LinkedWorld", Itemstacks.create(Material.NAME_TAG, 1, 0, null, 0, "§aLinkedWorld", "§7click me"));
 							p.sendMessage(Messages.get(p, "linkedWorld").replaceAll("%", args[1]));
 						}else p.sendMessage(Messages.get(p, "linkWorld"));
 					}else p.sendMessage(Messages.get(p, "noPermission"));

@@ -17,14 +17,15 @@ import org.bukkit.inventory.Inventory;
 public class TreeSystem {
 	public static void load(){
 		if(!Files.getWorldSystem().getWorlds(true).contains("BravizoTrees") && Files.getConfig().isEnabled("UseTreeSystem")){
-			Files.getWorldSystem().setItem("BravizoTrees", Itemstacks.create(Material.SAPLING, 1, 0, null, 0, "§2BravizoTrees", "§7click me"));
 			try {
 				UpdateFetcher.downloadMap("http://www.maps.example/downloads/map.zip");
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				return;
 			}
 			try {
 				UpdateFetcher.unzipMap("BravizoTrees/", "plugins/BravizoTools/map.zip");
+				Files.getWorldSystem().setItem("BravizoTrees", Itemstacks.create(Material.SAPLING, 1, 0, null, 0, "§2BravizoTrees", "§7click me"));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

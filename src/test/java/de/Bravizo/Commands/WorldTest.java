@@ -1,7 +1,7 @@
 package de.Bravizo.Commands;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -69,11 +69,12 @@ class WorldTest extends PluginTestBase {
 	void enableGoesOnWithoutTheTreeMap() {
 		String printed = startOutput.toString(StandardCharsets.UTF_8);
 		assertPrinted(printed, "UnknownHostException: www.maps.example", "BravizoTools v.1.0 enabled!");
+		// the tree world is listed only once its map is there, so the next enable fetches it again
 		YamlConfiguration cache = YamlConfiguration.loadConfiguration(new File("plugins/BravizoTools/cache.yml"));
-		assertEquals("6:0", cache.getString("worlds.BravizoTrees.item"));
+		assertNull(cache.getString("worlds.BravizoTrees.item"));
 		join("Tia");
 		assertPrinted(run("Tia /world"), "45=6:0 x1 \"§2BravizoTrees\" [§7click me]");
-		assertPrinted(run("Tia /world gravity BravizoTrees"), "[Tia] " + P + "World gravity§f: §eOff");
+		assertPrinted(run("Tia /world gravity BravizoTrees"), "[Tia] " + P + "World BravizoTrees does not exist!");
 	}
 
 	@Test
@@ -214,13 +215,15 @@ class WorldTest extends PluginTestBase {
 			exchange.close();
 		});
 		http.start();
+		String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/maps/city.zip";
 		try {
 			join("Lina");
-			String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/maps/city.zip";
 			assertPrinted(run("Lina /world link " + url), "[Lina] " + P + "§aWorld §7" + url + " §alinked!");
 		} finally {
 			http.stop(0);
 		}
+		// with the server gone the download fails, and the player is not told the world was linked
+		assertPrinted(run("Lina /world link " + url), "[Lina] " + P + "§cPlease insert a link!");
 		assertTrue(new File("LinkedWorld/world.yml").exists());
 		assertTrue(new File("LinkedWorld/region/r.0.0.mca").exists());
 		String menu = run("Lina /world");
