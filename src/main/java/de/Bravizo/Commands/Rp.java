@@ -74,6 +74,11 @@ public class Rp implements CommandExecutor {
 	    	} else if (args.length == 2) {
 	    		if (StringFetcher.isInteger(args[0])) {
 	    			if (args[1].equalsIgnoreCase("#ignore") || args[1].equalsIgnoreCase("#ignore[all]")) {
+		    			if (p.getInventory().getItemInMainHand() == null || p.getInventory().getItemInMainHand().getType() == Material.AIR) {
+		    				p.sendMessage(Messages.get(p, "noBlockRange"));
+		    				return;
+		    			}
+		    			
 		    			Block b = p.getTargetBlock(null, 150);
 		    			if (b == null || b.getType() == Material.AIR) {
 		    				return;

@@ -116,6 +116,8 @@ class BuildingCommandsTest extends PluginTestBase {
 		assertPrinted(block(200, 63, 2), "35:5");
 		assertPrinted(block(202, 63, 2), "99:14");
 		assertPrinted(run("Gus hold air", "Gus /rp 1"), "Please hold a block!");
+		assertPrinted(run("Gus /rp 1 #ignore"), "Please hold a block!");
+		assertPrinted(block(201, 63, 2), "35:5");
 	}
 
 	@Test
