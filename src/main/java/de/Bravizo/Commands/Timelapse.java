@@ -61,9 +61,9 @@ public class Timelapse implements CommandExecutor{
 			Player p = (Player)sender;
 
 			if(args.length == 0){
-				// Both branches create the same watch, so whatever is held gets replaced.
+				// A held item stays; the watch then goes into the inventory.
 				if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().getType() != Material.AIR)
-					p.getInventory().setItemInMainHand(
+					p.getInventory().addItem(
 							Itemstacks.create(
 									Material.WATCH, 1, 0, null, 0, 
 									"§3TimelapseTool", 
@@ -111,7 +111,7 @@ public class Timelapse implements CommandExecutor{
 					if(args[0].contains("/")){
 						// "20/5" splits to 20 and 5 and is stored as "20 5". Parts after the
 						// second are ignored.
-						String millisAmount[] = args[0].split("/");
+						String millisAmount[] = args[0].split("/", -1);
 						if(StringFetcher.isInteger(millisAmount[0])){
 							if(StringFetcher.isInteger(millisAmount[1])){
 								// Settings are only stored if TimelapseManager still has blocks
@@ -151,7 +151,7 @@ public class Timelapse implements CommandExecutor{
 				else if(args[1].equalsIgnoreCase("*")){
 					if(pos1.containsKey(p.getName()) && pos2.containsKey(p.getName())){
 						if(args[0].contains("/")){
-							String millisAmount[] = args[0].split("/");
+							String millisAmount[] = args[0].split("/", -1);
 							if(StringFetcher.isInteger(millisAmount[0])){
 								if(StringFetcher.isInteger(millisAmount[1])){
 									if(!TimelapseManager.isEmpty(p)){

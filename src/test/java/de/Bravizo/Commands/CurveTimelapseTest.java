@@ -150,6 +150,8 @@ class CurveTimelapseTest extends PluginTestBase {
 		run("fill -300 64 0 -298 66 2 stone", "fill -300 64 0 -300 64 2 wool:3", "Tim tp -299.5 64 -5.5 0 0");
 		assertPrinted(run("Tim click left -300 64 0", "Tim click right -298 66 2"), P + "§epos1§7 added!", P + "§epos2§7 added!");
 		assertPrinted(run("Tim /timelapse x/5"), P + "/timelapse help");
+		assertPrinted(run("Tim /timelapse 10/"), P + "/timelapse help");
+		assertPrinted(run("Tim /timelapse 10/ *"), P + "/timelapse help");
 		assertPrinted(run("Tim /timelapse 10/5"), P + "Rightclick blocks to start timelapse!");
 		run("Tim hold stone");
 		assertPrinted(run("Tim click right"), P + "Timelapse started... please wait!", "[Tim] bossbar \"§3Block§f: §e1\" 0.00 WHITE SEGMENTED_20");
@@ -182,6 +184,8 @@ class CurveTimelapseTest extends PluginTestBase {
 		assertPrinted(run("Tim /timelapse 1/2 *"), P + "No blocks selected!");
 		run("Tim /timelapse undo");
 		assertBlock(-300, 66, 0, "1:0");
+		// a held item stays, the watch goes beside it
+		assertPrinted(run("Tim hold dirt", "Tim /timelapse", "Tim state"), "Tim inventory: 0=3:0 x1 1=347:0 x1 \"§3TimelapseTool\"");
 	}
 
 	@Test
