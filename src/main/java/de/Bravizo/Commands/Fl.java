@@ -56,7 +56,7 @@ public class Fl implements CommandExecutor {
 			if (args.length == 0) {
 				mat.remove(p.getName());
 				if (p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().getType() != Material.AIR) {
-					p.getInventory().setItemInMainHand(Itemstacks.create(Material.BLAZE_ROD, 1, 0, null, 0, "§3Freeline", "§7click to start"));
+					p.getInventory().addItem(Itemstacks.create(Material.BLAZE_ROD, 1, 0, null, 0, "§3Freeline", "§7click to start"));
 				} else {
 					p.getInventory().setItemInMainHand(Itemstacks.create(Material.BLAZE_ROD, 1, 0, null, 0, "§3Freeline", "§7click to start"));
 				}
@@ -75,7 +75,7 @@ public class Fl implements CommandExecutor {
 					int data = StringFetcher.argsToStacks(args[0],true).get(0).getDurability();
 					mat.put(p.getName(), ""+id + ":"+ data);
 					if (p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().getType() != Material.AIR) {
-						p.getInventory().setItemInMainHand(Itemstacks.create(Material.BLAZE_ROD, 1, 0, null, 0, "§3Freeline", "§7click to start"));
+						p.getInventory().addItem(Itemstacks.create(Material.BLAZE_ROD, 1, 0, null, 0, "§3Freeline", "§7click to start"));
 					} else {
 						p.getInventory().setItemInMainHand(Itemstacks.create(Material.BLAZE_ROD, 1, 0, null, 0, "§3Freeline", "§7click to start"));
 					}

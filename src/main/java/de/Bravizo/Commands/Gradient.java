@@ -130,13 +130,13 @@ public class Gradient implements CommandExecutor {
 
 						// Custom Gradients save
 					}else if(args[1].equalsIgnoreCase("save")){
-						p.getInventory().remove(new ItemStack(Material.WOOD_HOE));
+						p.getInventory().remove(Itemstacks.create(Material.WOOD_HOE, 1, 0, null, 0, "§3Custom GradientTool", "§7rightclick block"));
 						GradientFactory.setMap(p, custom.get(p.getName()));
 						p.sendMessage(Messages.get(p,"customGradient"));
 
 						//Custom Gradients clear
 					}else if(args[1].equalsIgnoreCase("clear")){
-						p.getInventory().remove(new ItemStack(Material.WOOD_HOE));
+						p.getInventory().remove(Itemstacks.create(Material.WOOD_HOE, 1, 0, null, 0, "§3Custom GradientTool", "§7rightclick block"));
 						// Drops the collected list, so a later save passes null.
 						custom.remove(p.getName());
 						p.sendMessage(Messages.get(p,"deleteGradient"));

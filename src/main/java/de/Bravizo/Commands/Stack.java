@@ -98,7 +98,7 @@ public class Stack implements CommandExecutor{
 
 					LocalSession lSession = Worldedit.get().getSession(p);
 					EditSession eSession = localSession.createEditSession(Worldedit.get().wrapPlayer(p));
-					editSession.setMask(lSession.getMask());
+					eSession.setMask(lSession.getMask());
 
 					// N, E, S and W make the player run WorldEdit's //stack with the same count,
 					// so that command's own permission check and history apply.
