@@ -97,13 +97,18 @@ public class UpdateFetcher {
 	}
 
 	/**
-	 * Unpacks the archive zip into the world folder folder (e.g. "LinkedWorld/").
+	 * Unpacks the archive zip into the world folder folder (e.g. "LinkedWorld/"). An entry whose
+	 * path leads out of that folder stops the unpacking.
 	 */
 	public static void unzipMap(String folder, String zip) throws IOException {
 		ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
 		ZipEntry entry;
 		while ((entry = in.getNextEntry()) != null) {
 			File file = new File(folder, entry.getName());
+			if (!file.getCanonicalPath().startsWith(new File(folder).getCanonicalPath() + File.separator)) {
+				in.close();
+				throw new IOException("Zip entry outside of " + folder + ": " + entry.getName());
+			}
 			if (entry.isDirectory()) {
 				file.mkdirs();
 			} else {
