@@ -95,6 +95,14 @@ class BuildingListenersTest extends PluginTestBase {
 	}
 
 	@Test
+	void toolListenersPassOverAnItemWithoutName() {
+		join("Ida");
+		run("Ida hold stone", "Ida lore plain");
+		String out = run("Ida click right", "Ida click left 0 63 0");
+		assertFalse(out.contains("error"), out);
+	}
+
+	@Test
 	void doorItemsSwitchTheDoorHalves() {
 		join("Rex");
 		run("set 1000 64 0 71:0", "set 1000 65 0 71:8", "Rex hold iron_door");

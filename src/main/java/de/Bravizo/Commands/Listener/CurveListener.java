@@ -48,7 +48,7 @@ public class CurveListener implements Listener{
 		}
 		// This check still runs after a pending line was handled on the same click.
 		if(p.getInventory().getItemInMainHand() != null){
-			if(p.getInventory().getItemInMainHand().hasItemMeta()){
+			if(p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()){
 				if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3Curvetool")){
 					if(p.hasPermission(Variables.permission + "Curve")){
 						if(e.getClickedBlock() != null){

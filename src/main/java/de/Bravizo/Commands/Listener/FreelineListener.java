@@ -73,7 +73,7 @@ public class FreelineListener implements Listener{
 			p.sendMessage(Messages.get(p,"noFreeline"));
 		}else{
 			if(p.getInventory().getItemInMainHand() != null){
-				if(p.getInventory().getItemInMainHand().hasItemMeta()){
+				if(p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()){
 					if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3Freeline")){
 						if(p.hasPermission(Variables.permission + "Fl")){
 							list.put(p.getName(), new ArrayList<Location>());
@@ -87,7 +87,7 @@ public class FreelineListener implements Listener{
 		// This check also runs after the branch above. As a result, the first tool click both
 		// creates the list and starts recording.
 		if(p.getInventory().getItemInMainHand() != null){
-			if(p.getInventory().getItemInMainHand().hasItemMeta()){
+			if(p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()){
 				if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3Freeline")){
 					if(p.hasPermission(Variables.permission + "Fl")){
 						if(toggle.contains(p.getName())){

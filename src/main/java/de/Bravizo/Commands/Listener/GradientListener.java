@@ -36,7 +36,7 @@ public class GradientListener implements Listener{
 		if(GradientFactory.map.containsKey(p.getName())){
 			if(p.hasPermission(Variables.permission + "Gradient")){
 				if(p.getInventory().getItemInMainHand() != null){
-					if(p.getInventory().getItemInMainHand().hasItemMeta()){
+					if(p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()){
 						if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3GradientTool")){
 							// Targets up to 100 blocks away along the line of sight.
 							Block b = p.getTargetBlock(null, 100);
@@ -95,7 +95,7 @@ public class GradientListener implements Listener{
 		}
 		// Runs whether or not the brush branch above ran.
 		if(p.getInventory().getItemInMainHand() != null){
-			if(p.getInventory().getItemInMainHand().hasItemMeta()){
+			if(p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()){
 				if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3Custom GradientTool")){
 					if(e.getClickedBlock() != null){
 						if(e.getClickedBlock().getType() != Material.AIR && e.getClickedBlock().getType().isBlock()){

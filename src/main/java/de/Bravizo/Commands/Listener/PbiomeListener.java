@@ -59,7 +59,7 @@ public class PbiomeListener implements Listener
       // never paints twice.
       if(e.getHand() == EquipmentSlot.HAND)
         if(p.hasPermission(Variables.permission+"Pbiomes"))
-          if((p.getInventory().getItemInMainHand() != null) && (p.getInventory().getItemInMainHand().hasItemMeta()))
+          if((p.getInventory().getItemInMainHand() != null) && (p.getInventory().getItemInMainHand().hasItemMeta()) && (p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()))
             if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3Pbiomes"))
             {
               // A null material set makes only air transparent, so this is the first non-air block

@@ -254,7 +254,7 @@ public class PlantsListener implements Listener {
 		// The whole tool is off unless "Command.Plants" is enabled in the config.
 		if(Files.getConfig().isEnabled("Command.Plants")) {
 			Player p = e.getPlayer();
-			if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3PlantTool")) {
+			if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName() && p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3PlantTool")) {
 				if(p.hasPermission(Variables.permission + "Plants")) {
 					// Using the tool needs stored plant settings for the player. Otherwise the
 					// player only gets the "noPlants" message.

@@ -22,7 +22,7 @@ public class PwtListener implements Listener {
 			Player p = e.getPlayer();
 			// Only main-hand events pass, so one click acts once, not once per hand.
 			if(e.getHand() == EquipmentSlot.HAND) {
-				if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3Powertool")) {
+				if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName() && p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3Powertool")) {
 					if(p.hasPermission(Variables.permission + "Pwt")) {
 						// The first lore line is sent as the player's chat, so a line starting
 						// with "/" runs as a command. The item needs at least one lore line.

@@ -27,7 +27,7 @@ public class TimelapseListener implements Listener {
 		if(Files.getConfig().isEnabled("Command.Timelapse")) {
 			Player p = e.getPlayer();
 			if(e.getHand() == EquipmentSlot.HAND) {
-				if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3TimelapseTool")) {
+				if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName() && p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3TimelapseTool")) {
 					if(p.hasPermission(Variables.permission + "Timelapse")) {
 						if(e.getClickedBlock() != null) {
 							// Left click sets pos1 and right click sets pos2, both at the clicked
