@@ -107,6 +107,8 @@ class BrushesTest extends PluginTestBase {
 		join("Bea");
 		String menu = run("Bea /pbiomes");
 		assertPrinted(menu, "[Bea] inventory \"§3BravizoBiomes\" (27)", "[Bea] slot 0: 299:0 x1 \"§aJungle\"");
+		// a weight given before any choice: the click stays in the menu
+		assertPrinted(run("Bea inv 0 middle"), "Bea click on slot 0 cancelled");
 		assertPrinted(run("Bea close"), P + "No biome selected!");
 
 		// another player's choice stays when Bea chooses

@@ -642,46 +642,50 @@ public class PbiomeListener implements Listener
                 }
               }
               // Runs after any chestplate click, including a single-select that already closed the
-              // inventory. It rebuilds the player's brush from the tag string, so biomeBrush
-              // always matches biomeList after a button press.
+              // inventory. It rebuilds the player's brush from the tag string (a player without
+              // one, after a middle click, keeps no brush), so biomeBrush always matches biomeList
+              // after a button press.
               biomeBrush.remove(p.getName()); 
-              ArrayList<Biome> list = new ArrayList<Biome>();
-              // Tags are matched with contains(), so no tag may be a substring of another. A new
-              // tag such as "Ocean" would also match "Frozen_Ocean".
-              if(biomeList.get(p.getName()).contains("Jungle"))
-                list.add(Biome.JUNGLE);
-              if(biomeList.get(p.getName()).contains("Forest"))
-                list.add(Biome.FOREST);
-              if(biomeList.get(p.getName()).contains("Sea"))
-                list.add(Biome.OCEAN);
-              if(biomeList.get(p.getName()).contains("Redwood_Taiga"))
-                list.add(Biome.REDWOOD_TAIGA);
-              if(biomeList.get(p.getName()).contains("Extreme_Hills"))
-                list.add(Biome.EXTREME_HILLS);
-              if(biomeList.get(p.getName()).contains("Frozen_Ocean"))
-                list.add(Biome.FROZEN_OCEAN);
-              // The tag "Woods" maps to ROOFED_FOREST and "Sea" maps to OCEAN. Tag names are menu
-              // labels, not Biome enum names.
-              if(biomeList.get(p.getName()).contains("Woods"))
-                list.add(Biome.ROOFED_FOREST);
-              if(biomeList.get(p.getName()).contains("Mesa"))
-                list.add(Biome.MESA);
-              if(biomeList.get(p.getName()).contains("Desert"))
-                list.add(Biome.DESERT);
-              if(biomeList.get(p.getName()).contains("Plains"))
-                list.add(Biome.PLAINS);
-              // With two or more biomes the tool is labelled "Random". Otherwise the label shows
-              // the raw tag string, which is empty after the only selected biome is toggled off.
-              if(list.size() >= 2)
+              if(biomeList.containsKey(p.getName()))
               {
-                p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7Random", "§7§orightclick to brush"));
-              }
-              else
-                p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7"+biomeList.get(p.getName()), "§7§orightclick to brush"));
+                ArrayList<Biome> list = new ArrayList<Biome>();
+                // Tags are matched with contains(), so no tag may be a substring of another. A new
+                // tag such as "Ocean" would also match "Frozen_Ocean".
+                if(biomeList.get(p.getName()).contains("Jungle"))
+                  list.add(Biome.JUNGLE);
+                if(biomeList.get(p.getName()).contains("Forest"))
+                  list.add(Biome.FOREST);
+                if(biomeList.get(p.getName()).contains("Sea"))
+                  list.add(Biome.OCEAN);
+                if(biomeList.get(p.getName()).contains("Redwood_Taiga"))
+                  list.add(Biome.REDWOOD_TAIGA);
+                if(biomeList.get(p.getName()).contains("Extreme_Hills"))
+                  list.add(Biome.EXTREME_HILLS);
+                if(biomeList.get(p.getName()).contains("Frozen_Ocean"))
+                  list.add(Biome.FROZEN_OCEAN);
+                // The tag "Woods" maps to ROOFED_FOREST and "Sea" maps to OCEAN. Tag names are menu
+                // labels, not Biome enum names.
+                if(biomeList.get(p.getName()).contains("Woods"))
+                  list.add(Biome.ROOFED_FOREST);
+                if(biomeList.get(p.getName()).contains("Mesa"))
+                  list.add(Biome.MESA);
+                if(biomeList.get(p.getName()).contains("Desert"))
+                  list.add(Biome.DESERT);
+                if(biomeList.get(p.getName()).contains("Plains"))
+                  list.add(Biome.PLAINS);
+                // With two or more biomes the tool is labelled "Random". Otherwise the label shows
+                // the raw tag string, which is empty after the only selected biome is toggled off.
+                if(list.size() >= 2)
+                {
+                  p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7Random", "§7§orightclick to brush"));
+                }
+                else
+                  p.getInventory().setItemInMainHand(Itemstacks.create(Material.SUGAR_CANE, 1, 0, null, 0, "§3Pbiomes§f: §7"+biomeList.get(p.getName()), "§7§orightclick to brush"));
               
-              // The list order is fixed by the checks above (Jungle first, Plains last), not by
-              // the order the player picked the biomes.
-              biomeBrush.put(p.getName(), list);
+                // The list order is fixed by the checks above (Jungle first, Plains last), not by
+                // the order the player picked the biomes.
+                biomeBrush.put(p.getName(), list);
+              }
             }
             else if((e.getCurrentItem().getType() == Material.EYE_OF_ENDER) && (e.getSlot() == 25))
             {
