@@ -17,6 +17,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class PlaceListener implements Listener {
 
@@ -36,7 +37,7 @@ public class PlaceListener implements Listener {
 					if (e.getAction().equals(Action.LEFT_CLICK_AIR) && p.getInventory().getItemInMainHand().getType() != Material.COMPASS) {
 						Block b = p.getTargetBlock((Set<Material>) null, Place.rangeList.get(p.getName()));
 						b.setTypeId(0);
-					} else if (e.getAction().equals(Action.RIGHT_CLICK_AIR) && p.getInventory().getItemInMainHand().getType().isBlock()) {
+					} else if (e.getAction().equals(Action.RIGHT_CLICK_AIR) && e.getHand() == EquipmentSlot.HAND && p.getInventory().getItemInMainHand().getType().isBlock()) {
 						Block b = p.getTargetBlock((Set<Material>) null, Place.rangeList.get(p.getName()));
 						List<Block> blist = p.getLineOfSight((Set<Material>) null, Place.rangeList.get(p.getName()));
 
