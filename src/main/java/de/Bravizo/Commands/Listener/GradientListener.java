@@ -10,6 +10,7 @@ import de.Bravizo.Methods.Gradient.GradientBrush;
 import de.Bravizo.Methods.Gradient.GradientFactory;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -39,7 +40,7 @@ public class GradientListener implements Listener{
 					if(p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()){
 						if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3GradientTool")){
 							// Targets up to 100 blocks away along the line of sight.
-							Block b = p.getTargetBlock(null, 100);
+							Block b = p.getTargetBlock((Set<Material>) null, 100);
 							if(b != null){
 								// Defaults to brush size 5. A missing percentage is stored as 30
 								// and stays stored.

@@ -9,6 +9,7 @@ import de.Bravizo.Methods.Itemstacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Set;
 
 import org.bukkit.Material;
 import org.bukkit.block.Biome;
@@ -64,7 +65,7 @@ public class PbiomeListener implements Listener
             {
               // A null material set makes only air transparent, so this is the first non-air block
               // within 100 blocks.
-              Block b = p.getTargetBlock(null, 100);
+              Block b = p.getTargetBlock((Set<Material>) null, 100);
               // Painting needs a stored selection. Without an entry in biomeList nothing happens.
               if(b != null)
                 if(biomeList.containsKey(p.getName()))

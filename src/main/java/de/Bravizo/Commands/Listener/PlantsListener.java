@@ -11,6 +11,7 @@ import de.Bravizo.Methods.Inventories.PlantsInventory;
 
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.Set;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -264,7 +265,7 @@ public class PlantsListener implements Listener {
 						if(e.getClickedBlock() == null) {
 							// A click on air aims at the block in sight within 100 blocks and
 							// starts one block above it.
-							Block b = p.getTargetBlock(null, 100).getLocation().add(0.0, 1.0, 0.0).getBlock();
+							Block b = p.getTargetBlock((Set<Material>) null, 100).getLocation().add(0.0, 1.0, 0.0).getBlock();
 							// The loop runs i from 5 down to just above this value. The default of
 							// -1 gives 6 iterations.
 							int random = -1;
