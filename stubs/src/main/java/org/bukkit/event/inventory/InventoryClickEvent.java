@@ -38,6 +38,10 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 		getView().setCursor(stack);
 	}
 
+	public int getRawSlot() {
+		return rawSlot;
+	}
+
 	public int getSlot() {
 		return whichSlot;
 	}
