@@ -36,7 +36,7 @@ public class PlantsListener implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		if(p.getOpenInventory().getTopInventory().getTitle().equalsIgnoreCase("§3BravizoTools Plants")) {
 			if(p.hasPermission(Variables.permission + "Plants")) {
-				if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
+				if(e.getCurrentItem() != null && e.getRawSlot() < e.getView().getTopInventory().getSize() && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
 					// A new list is built and put back rather than editing the stored one. Its
 					// order and length match the old list, with one entry changed.
 					ArrayList<Integer> list = new ArrayList<Integer>();
@@ -237,8 +237,8 @@ public class PlantsListener implements Listener {
 							Plants.random.add(p.getName());
 						}
 					}
-					// The menu is redrawn after every click on a named item, including slots that
-					// change nothing.
+					// The menu is redrawn after every click on a named item in it, including slots
+					// that change nothing.
 					PlantsInventory.update(p, p.getOpenInventory().getTopInventory());
 				}
 				// Cancelling keeps the item in the menu. This happens even when the clicked item

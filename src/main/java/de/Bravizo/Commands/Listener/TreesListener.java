@@ -37,7 +37,7 @@ public class TreesListener implements Listener {
 			// text is handled here.
 			if(p.getOpenInventory().getTopInventory().getTitle().contains("§3TreeSystem")) {
 				if(p.hasPermission(Variables.permission + "Trees")) {
-					if(e.getCurrentItem() != null) {
+					if(e.getCurrentItem() != null && e.getRawSlot() < e.getView().getTopInventory().getSize()) {
 						if(e.getCurrentItem().getItemMeta() != null) {
 							if(e.getCurrentItem().getItemMeta().getDisplayName() != null) {
 								// Drops the first two characters, a colour code such as "§3", so
@@ -71,9 +71,10 @@ public class TreesListener implements Listener {
 						}
 					}
 					// Every click in the menu is cancelled, even on empty slots, so its items
-					// cannot be taken out. Without the permission the click is not cancelled.
+					// cannot be taken out. Without the permission it is cancelled too.
 					e.setCancelled(true);
 				} else {
+					e.setCancelled(true);
 					p.sendMessage(Messages.get(p, "noPermission"));
 				}
 			}

@@ -106,10 +106,10 @@ public class WorldListener implements Listener {
 							}
 						}
 					}
-					// Cancelled for every click in the menu, but only when the player has the
-					// permission.
+					// Cancelled for every click in the menu, with or without the permission.
 					e.setCancelled(true);
 				} else {
+					e.setCancelled(true);
 					p.sendMessage(Messages.get(p, "noPermission"));
 				}
 			}
