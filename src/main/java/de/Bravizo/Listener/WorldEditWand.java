@@ -55,7 +55,7 @@ public class WorldEditWand implements Listener {
 		if (cmd.equalsIgnoreCase("mask") || cmd.equalsIgnoreCase("/mask")) {
 			// substring(1) removes one slash: "//mask stone" is stored as "/mask stone".
 			command.put(p.getName(), e.getMessage().substring(1, e.getMessage().length()));
-		} else if (cmd.contains("brush") || cmd.contains("br")) {
+		} else if (cmd.contains("brush") || cmd.equalsIgnoreCase("br")) {
 			if (command.containsKey(p.getName())) {
 				// The stored mask is re-run 5 ticks later, after the brush command has been
 				// handled.

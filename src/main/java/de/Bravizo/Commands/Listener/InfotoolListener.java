@@ -47,7 +47,7 @@ public class InfotoolListener implements Listener {
 								p.sendMessage(Variables.prefix + Messages.get(p, "sendInfotool").substring(Variables.prefix.length()).replace("*", "" + id).replace("#", "" + subId).replace("x", "" + x).replace("y", "" + y).replace("z", "" + z));
 								e.setCancelled(true);
 							}
-						} else {
+						} else if (e.getHand() == EquipmentSlot.HAND) {
 							// A click in air gives no clicked block, so this falls back to the
 							// block in sight up to 100 blocks away.
 							Block b = p.getTargetBlock((Set<Material>) null, 100);
