@@ -10,6 +10,7 @@ import de.Bravizo.Methods.Gradient.GradientBrush;
 import de.Bravizo.Methods.Gradient.GradientFactory;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -36,10 +37,10 @@ public class GradientListener implements Listener{
 		if(GradientFactory.map.containsKey(p.getName())){
 			if(p.hasPermission(Variables.permission + "Gradient")){
 				if(p.getInventory().getItemInMainHand() != null){
-					if(p.getInventory().getItemInMainHand().hasItemMeta()){
+					if(p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()){
 						if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3GradientTool")){
 							// Targets up to 100 blocks away along the line of sight.
-							Block b = p.getTargetBlock(null, 100);
+							Block b = p.getTargetBlock((Set<Material>) null, 100);
 							if(b != null){
 								// Defaults to brush size 5. A missing percentage is stored as 30
 								// and stays stored.
@@ -95,7 +96,7 @@ public class GradientListener implements Listener{
 		}
 		// Runs whether or not the brush branch above ran.
 		if(p.getInventory().getItemInMainHand() != null){
-			if(p.getInventory().getItemInMainHand().hasItemMeta()){
+			if(p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()){
 				if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3Custom GradientTool")){
 					if(e.getClickedBlock() != null){
 						if(e.getClickedBlock().getType() != Material.AIR && e.getClickedBlock().getType().isBlock()){

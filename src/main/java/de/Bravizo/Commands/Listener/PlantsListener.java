@@ -11,6 +11,7 @@ import de.Bravizo.Methods.Inventories.PlantsInventory;
 
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.Set;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -35,7 +36,7 @@ public class PlantsListener implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		if(p.getOpenInventory().getTopInventory().getTitle().equalsIgnoreCase("§3BravizoTools Plants")) {
 			if(p.hasPermission(Variables.permission + "Plants")) {
-				if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
+				if(e.getCurrentItem() != null && e.getRawSlot() < e.getView().getTopInventory().getSize() && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
 					// A new list is built and put back rather than editing the stored one. Its
 					// order and length match the old list, with one entry changed.
 					ArrayList<Integer> list = new ArrayList<Integer>();
@@ -236,8 +237,8 @@ public class PlantsListener implements Listener {
 							Plants.random.add(p.getName());
 						}
 					}
-					// The menu is redrawn after every click on a named item, including slots that
-					// change nothing.
+					// The menu is redrawn after every click on a named item in it, including slots
+					// that change nothing.
 					PlantsInventory.update(p, p.getOpenInventory().getTopInventory());
 				}
 				// Cancelling keeps the item in the menu. This happens even when the clicked item
@@ -254,7 +255,7 @@ public class PlantsListener implements Listener {
 		// The whole tool is off unless "Command.Plants" is enabled in the config.
 		if(Files.getConfig().isEnabled("Command.Plants")) {
 			Player p = e.getPlayer();
-			if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3PlantTool")) {
+			if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName() && p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3PlantTool")) {
 				if(p.hasPermission(Variables.permission + "Plants")) {
 					// Using the tool needs stored plant settings for the player. Otherwise the
 					// player only gets the "noPlants" message.
@@ -264,7 +265,7 @@ public class PlantsListener implements Listener {
 						if(e.getClickedBlock() == null) {
 							// A click on air aims at the block in sight within 100 blocks and
 							// starts one block above it.
-							Block b = p.getTargetBlock(null, 100).getLocation().add(0.0, 1.0, 0.0).getBlock();
+							Block b = p.getTargetBlock((Set<Material>) null, 100).getLocation().add(0.0, 1.0, 0.0).getBlock();
 							// The loop runs i from 5 down to just above this value. The default of
 							// -1 gives 6 iterations.
 							int random = -1;
