@@ -9,6 +9,8 @@ import de.Bravizo.Methods.CustomHelp;
 import de.Bravizo.Methods.Replace.RpSimple;
 import de.Bravizo.Methods.StringFetcher;
 
+import java.util.Set;
+
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
@@ -46,7 +48,7 @@ public class Rp implements CommandExecutor {
 	    				return;
 	    			}
 	    			
-	    			Block b = p.getTargetBlock(null, 150);
+	    			Block b = p.getTargetBlock((Set<Material>) null, 150);
 	    			if (b == null || b.getType() == Material.AIR) {
 	    				return;
 	    			}
@@ -79,7 +81,7 @@ public class Rp implements CommandExecutor {
 		    				return;
 		    			}
 		    			
-		    			Block b = p.getTargetBlock(null, 150);
+		    			Block b = p.getTargetBlock((Set<Material>) null, 150);
 		    			if (b == null || b.getType() == Material.AIR) {
 		    				return;
 		    			}
@@ -102,7 +104,7 @@ public class Rp implements CommandExecutor {
 		    			}
 	    			} else if (args[1].contains("#trees")) {
 	    				
-	    				Block b = p.getTargetBlock(null, 150);
+	    				Block b = p.getTargetBlock((Set<Material>) null, 150);
 		    			if (b == null || b.getType() == Material.AIR) {
 		    				return;
 		    			}
@@ -128,7 +130,7 @@ public class Rp implements CommandExecutor {
 		    			byte     data = (byte) StringFetcher.argsToStacks(args[1], true).get(0).getDurability();
 		    			
 		    			if (mat.isBlock()) {
-		    				Block b = p.getTargetBlock(null, 150);
+		    				Block b = p.getTargetBlock((Set<Material>) null, 150);
 			    			if (b == null || b.getType() == Material.AIR) {
 			    				return;
 			    			}
@@ -150,7 +152,7 @@ public class Rp implements CommandExecutor {
 		    			byte     data = (byte) StringFetcher.argsToStacks(args[1], true).get(0).getDurability();
 		    			
 		    			if (mat.isBlock()) {
-		    				Block b = p.getTargetBlock(null, 150);
+		    				Block b = p.getTargetBlock((Set<Material>) null, 150);
 			    			if (b == null || b.getType() == Material.AIR) {
 			    				return;
 			    			}

@@ -8,6 +8,7 @@ import de.Bravizo.Methods.CustomHelp;
 import de.Bravizo.Methods.StringFetcher;
 
 import java.util.HashSet;
+import java.util.Set;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -76,7 +77,7 @@ public class Surround implements CommandExecutor{
 			else if(args.length == 0){
 				// With no argument, the item in the main hand supplies material and data instead.
 				if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().getType() != Material.AIR){
-					Block b = p.getTargetBlock(null, 150);
+					Block b = p.getTargetBlock((Set<Material>) null, 150);
 					if(b != null && b.getType() != Material.AIR && b.getType().isBlock()){
 						Material mat = p.getInventory().getItemInMainHand().getType();
 						int data = p.getInventory().getItemInMainHand().getDurability();
