@@ -139,7 +139,7 @@ class BrushesTest extends PluginTestBase {
 	@Test
 	void treesAreSavedPastedPlantedAndDeleted() {
 		join("Tom");
-		run("set 300 63 300 gold_block", "set 325 64 325 log", "set 325 65 325 leaves", "Tom tp 300.5 64 300.5");
+		run("set 300 63 300 gold_block", "set 325 64 325 log", "set 325 65 325 leaves", "set 325 66 325 100:14", "Tom tp 300.5 64 300.5");
 		String out = run("Tom /trees create oak");
 		assertPrinted(out, P + "Setting up trees", "[Tom] sign 300 64 300 oak | §8rightclick to | §8select trees | §3ooo",
 				P + "Treebrush loaded!");
@@ -153,6 +153,7 @@ class BrushesTest extends PluginTestBase {
 		run("Tom slot 0", "Tom tp 400.5 64 400.5 0 90", "Tom click right");
 		assertBlock(400, 64, 400, "17:0");
 		assertBlock(400, 65, 400, "18:0");
+		assertBlock(400, 66, 400, "100:14");
 		assertPrinted(run("Tom /trees undo"), P + "Undo done!");
 		assertBlock(400, 64, 400, "0:0");
 		assertPrinted(run("Tom /trees offset 2"), P + "Tree yOffset§f: §e2");

@@ -161,15 +161,16 @@ public class TreeSession {
 						
 						int id;
 
-						// The id ends where "0000" begins. An id ending in 0 produces five zeros
-						// in a row, so that cut-off zero is re-appended: id 10 with data 3 gives
-						// 1000003, which decodes to "1"+"0" = 10. With data 0 the text ends in
+						// The id ends where "0000" begins. An id ending in 0 produces five or more
+						// zeros in a row, so the id then ends where the last "0000" begins: id 10
+						// with data 3 gives 1000003, which decodes to 10, and id 100 with data 3
+						// gives 10000003, which decodes to 100. With data 0 the text ends in
 						// "00000": 500000 decodes to 5.
 						if (split.contains("00000")) {
 							if (split.endsWith("00000")) {
 								id = Integer.parseInt(split.replace("00000", ""));
 							} else {
-								id = Integer.parseInt(split.split("00000")[0] + "0");
+								id = Integer.parseInt(split.substring(0, split.lastIndexOf("0000")));
 							}
 						} else {
 							id = Integer.parseInt(split.split("0000")[0]);
