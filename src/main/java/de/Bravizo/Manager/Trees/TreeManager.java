@@ -73,7 +73,7 @@ public class TreeManager {
 			// given.
 			for (File file : folder.listFiles()) {
 				if (file.getName().equalsIgnoreCase(treeName)) {
-					file.delete();
+					deleteFiles(file);
 				}
 			}
 			
@@ -94,7 +94,7 @@ public class TreeManager {
 			deleteFiles(folderPath);
 			for (File file : folder.listFiles()) {
 				if (file.getName().equalsIgnoreCase(treeName)) {
-					file.delete();
+					deleteFiles(file);
 				}
 			}
 		}

@@ -181,6 +181,10 @@ public class TreeSession {
 						
 						//SET ROTATION FENCE GATES
 						if (id == 107 || (id >= 183 && id <= 187)) {
+							// Only the facing (data 0 to 3) turns; the bits above it (open 4, powered 8)
+							// are kept.
+							byte open = (byte) (data & ~3);
+							data = (byte) (data & 3);
 							if (degrees == 90) {
 								if (data == 0) {
 									data = 1;
@@ -212,6 +216,7 @@ public class TreeSession {
 									data = 2;
 								}
 							}
+							data = (byte) (data | open);
 						}
 
 						// The old block state is recorded before it is overwritten, so undo can
@@ -295,12 +300,8 @@ public class TreeSession {
 			return loaded;
 		}
 		
-		try {
-			FileInputStream streamIn = new FileInputStream(f);
-			ObjectInputStream objectinputstream = new ObjectInputStream(streamIn);
+		try (FileInputStream streamIn = new FileInputStream(f); ObjectInputStream objectinputstream = new ObjectInputStream(streamIn)) {
 			loaded = (int[][][]) objectinputstream.readObject();
-
-			objectinputstream.close();
 		} catch (final Exception e) {	
 			e.printStackTrace();
 		}
