@@ -39,12 +39,13 @@ public class TimelapseSaveBlocks {
 						for (int z = cz; z < cz + 16; z++) {
 							for (int y = 50; y < 128; y++) {
 								if(w.getBlockAt(x, y, z).getType() != Material.AIR && w.getBlockAt(x, y, z) != null) {
-									// A location already in mats is added to list again only when
+									// A location already in mats moves to the end of list only when
 									// its material has changed since the last scan.
 									if(mats.containsKey(w.getBlockAt(x, y, z).getLocation())) {
 										if(mats.get(w.getBlockAt(x, y, z).getLocation()) != w.getBlockAt(x, y, z).getType()) {
 											mats.put(w.getBlockAt(x, y, z).getLocation(), w.getBlockAt(x, y, z).getType());
 											data.put(w.getBlockAt(x, y, z).getLocation(), w.getBlockAt(x, y, z).getData());
+											list.remove(w.getBlockAt(x, y, z).getLocation());
 											list.add(w.getBlockAt(x, y, z).getLocation());
 										}
 									}else {
@@ -87,6 +88,9 @@ public class TimelapseSaveBlocks {
 		    			i = 0;
 				    	Bukkit.getScheduler().cancelTask(task2);
 		    		}
+		    	}else {
+		    		// Nothing was recorded: the task ends at once.
+		    		Bukkit.getScheduler().cancelTask(task2);
 		    	}
 		    }
 		}, 20L, 1L);
