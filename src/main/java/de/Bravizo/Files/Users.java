@@ -155,14 +155,14 @@ public class Users {
 	 */
 	public void removeWorld(String name, String world) {
 		String worlds = getWorlds(name);
-		// The name is cut out, then the doubled or leading comma left behind is removed. For
-		// example, "a,b,c" minus "b" gives "a,,c", then "a,c". Likewise "a,b" minus "a" gives
-		// ",b", then "b".
-		worlds = worlds.replace(world, "");
+		// With a comma at both ends only a whole name matches, and it goes with one of its
+		// commas; the commas at both ends are removed after. For example, "a,b,ab" minus "b"
+		// gives ",a,b,ab,", then ",a,ab,", then "a,ab". Likewise "a" minus "a" gives ",", then "".
+		worlds = ("," + worlds + ",").replace("," + world + ",", ",");
 		worlds = worlds.replace(",,", ",");
 		if (worlds.startsWith(",")) {
-			// remove first letter
-			worlds = worlds.substring(1, worlds.length());
+			// remove first and last letter
+			worlds = worlds.substring(1, Math.max(1, worlds.length() - 1));
 		}
 		UsersCfg.set("worlds", worlds);
 		save(name);

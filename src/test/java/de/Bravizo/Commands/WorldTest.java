@@ -26,6 +26,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import com.sun.net.httpserver.HttpServer;
 
 import de.Bravizo.PluginTestBase;
+import de.Bravizo.Files.Files;
 
 /** /world, its menu, WorldListener and the tree world, with WorldEdit and Multiverse-Core. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -187,6 +188,11 @@ class WorldTest extends PluginTestBase {
 		assertPrinted(run("Ivo tp Priv 2 80 2"), "[Ivo] teleport cancelled Priv 2.0 80.0 2.0");
 		assertPrinted(run("Hana /world remove Ivo"), "[Hana] " + P + "Player has no access to this world!");
 		assertPrinted(run("Hana /world add Nobody"), "[Hana] " + P + "Player not found!");
+		// the last world goes with its comma; a world whose name is part of another takes only itself
+		run("Hana /world add Ivo", "Hana /world create PrivB", "Hana /world add Ivo", "Hana /world remove Ivo");
+		assertEquals("Priv", Files.getUsers("Ivo").getWorlds("Ivo"));
+		run("Hana /world add Ivo", "Hana tp Priv 0 80 0", "Hana /world remove Ivo");
+		assertPrinted(run("Ivo tp PrivB 0 80 0"), "[Ivo] teleport PrivB 0.0 80.0 0.0");
 	}
 
 	@Test
