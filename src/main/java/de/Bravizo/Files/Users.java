@@ -77,12 +77,12 @@ public class Users {
 			for (int i = 0; i < 9; i++) {
 				if (UsersCfg.contains("Buildingtools." + i)) {
 					String item = UsersCfg.getString("Buildingtools." + i);
-					String[] split = item.split(":");
+					String[] split = item.split(":", 2);
 					if (split[1].contains(",")) {
 						// Brush with DisplayName
 						Material mat = Material.getMaterial(Integer.parseInt(split[0]));
 						byte data = Byte.parseByte(split[1].split(",")[0]);
-						String display = split[1].split(",")[1];
+						String display = split[1].split(",", 2)[1];
 
 						// The display name is stored with '&' and turned back into '§' color codes
 						// here.
