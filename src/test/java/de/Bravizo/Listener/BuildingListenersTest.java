@@ -57,6 +57,11 @@ class BuildingListenersTest extends PluginTestBase {
 		assertPrinted(run("tick 1"), "[Ned] actionbar: §3Mushroom brown");
 		assertPrinted(run("Ned drop", "Ned sneak on", "Ned drop", "Ned sneak off"), "holds 19:1 x3", "holds 19:1 x2");
 		assertPrinted(run("Ned tp 700.5 64 0.5", "Ned place 700 64 2"), "Ned placed 99:14 at 700 64 2");
+		// the lit lamp's redstone block goes again a tick later, one the player built stays
+		run("set 704 67 2 redstone_block", "Ned hold sponge:1 15");
+		assertPrinted(run("Ned place 704 66 2", "tick"), "Ned placed 124:0 at 704 66 2");
+		assertBlock(704, 65, 2, "0:0");
+		assertBlock(704, 67, 2, "152:0");
 		assertPrinted(run("Ned /bc toggle"), "BlockChange turned§f: §e§cOff");
 		assertPrinted(run("Ned /bc foo"), "§7/bc help");
 	}

@@ -126,42 +126,48 @@ public class BlockChangeManager {
 			Location w = b.getLocation().add(0, 0, 1);
 			Location s = b.getLocation().add(0, 0, -1);
 			Location o = b.getLocation().add(-1, 0, 0);
-			// Only the first air neighbour in this order gets a redstone block. If no neighbour is
-			// air, none is placed.
+			// Only the first air neighbour in this order gets a redstone block, kept in helper. If no
+			// neighbour is air, none is placed.
+			final Location[] helper = new Location[1];
 			if(u.getBlock().getType() == Material.AIR) {
 				u.getBlock().setType(Material.REDSTONE_BLOCK);
+				helper[0] = u;
 			} else if(d.getBlock().getType() == Material.AIR) {
 				d.getBlock().setType(Material.REDSTONE_BLOCK);
+				helper[0] = d;
 			} else if(n.getBlock().getType() == Material.AIR) {
 				n.getBlock().setType(Material.REDSTONE_BLOCK);
+				helper[0] = n;
 			} else if(w.getBlock().getType() == Material.AIR) {
 				w.getBlock().setType(Material.REDSTONE_BLOCK);
+				helper[0] = w;
 			} else if(s.getBlock().getType() == Material.AIR) {
 				s.getBlock().setType(Material.REDSTONE_BLOCK);
+				helper[0] = s;
 			} else if(o.getBlock().getType() == Material.AIR) {
 				o.getBlock().setType(Material.REDSTONE_BLOCK);
+				helper[0] = o;
 			} 
 			// The lamp is set after the redstone block is placed beside it.
 			b.setType(Material.REDSTONE_LAMP_ON);
 			BlockchangeListener.blocks.add(b);
-			// One tick later, the first neighbour in the same order that holds a redstone block is
-			// set to air. This may be a redstone block that was already there, not the one placed
-			// above.
+			// One tick later, the neighbour that got the redstone block above is set to air if it
+			// still holds it. Redstone blocks that were already there stay.
 			Bukkit.getScheduler().scheduleSyncDelayedTask(Variables.plugin, new Runnable() {
 				
 				@Override
 				public void run() {
-					if(u.getBlock().getType() == Material.REDSTONE_BLOCK) {
+					if(u == helper[0] && u.getBlock().getType() == Material.REDSTONE_BLOCK) {
 						u.getBlock().setType(Material.AIR);
-					} else if(d.getBlock().getType() == Material.REDSTONE_BLOCK) {
+					} else if(d == helper[0] && d.getBlock().getType() == Material.REDSTONE_BLOCK) {
 					d.getBlock().setType(Material.AIR);
-					} else if(n.getBlock().getType() == Material.REDSTONE_BLOCK) {
+					} else if(n == helper[0] && n.getBlock().getType() == Material.REDSTONE_BLOCK) {
 					n.getBlock().setType(Material.AIR);
-					} else if(w.getBlock().getType() == Material.REDSTONE_BLOCK) {
+					} else if(w == helper[0] && w.getBlock().getType() == Material.REDSTONE_BLOCK) {
 						w.getBlock().setType(Material.AIR);
-					} else if(s.getBlock().getType() == Material.REDSTONE_BLOCK) {
+					} else if(s == helper[0] && s.getBlock().getType() == Material.REDSTONE_BLOCK) {
 						s.getBlock().setType(Material.AIR);
-					} else if(o.getBlock().getType() == Material.REDSTONE_BLOCK) {
+					} else if(o == helper[0] && o.getBlock().getType() == Material.REDSTONE_BLOCK) {
 						o.getBlock().setType(Material.AIR);
 					} 
 				}
