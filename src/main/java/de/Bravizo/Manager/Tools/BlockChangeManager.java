@@ -103,10 +103,12 @@ public class BlockChangeManager {
 			b.setType(Material.GRASS_PATH);
 			b.setData((byte) 0);
 		} else if (p.getInventory().getItemInMainHand().getAmount() == 14) {
-			// The type is set before getState() so that the state read is the furnace's. 32767 is
-			// Short.MAX_VALUE.
+			// The type is set before getState() so that the state read is the furnace's; update()
+			// writes its burn time back. 32767 is Short.MAX_VALUE.
 			b.setType(Material.BURNING_FURNACE);
-			((Furnace) b.getState()).setBurnTime((short) 32767);
+			Furnace furnace = (Furnace) b.getState();
+			furnace.setBurnTime((short) 32767);
+			furnace.update();
 			// The data byte follows Directions.getNormal: N gives 3, S 2, E 4, W 5. Any other
 			// result keeps the data left by setType.
 			if(Directions.getNormal(p).equalsIgnoreCase("N")) {
