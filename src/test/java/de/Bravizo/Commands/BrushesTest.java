@@ -45,6 +45,8 @@ class BrushesTest extends PluginTestBase {
 		// two colours: white to red, shown above the player
 		run("Gina hold wool:0");
 		assertPrinted(run("Gina /gradient add"), P + "First gradient color set!");
+		// an item of no colour keeps the first pick
+		assertPrinted(run("Gina hold stick", "Gina /gradient add"), P + "Gradient color not found!");
 		run("Gina hold wool:14");
 		assertPrinted(run("Gina /gradient add", "Gina /gradient palette"), P + "Second gradient color set!",
 				"[Gina] blockchange 100 67 100 80:0", "[Gina] blockchange 100 80 100 35:14", P + "Palette created at your location!");

@@ -91,7 +91,11 @@ public class GradientFactory {
 	@SuppressWarnings("deprecation")
 	public static void setColor(Player p){
 		String id = p.getInventory().getItemInMainHand().getTypeId()+":"+p.getInventory().getItemInMainHand().getDurability();
-		if(color.containsKey(p.getName())){
+		// A held item in none of the lists goes to the last branch, which keeps a pending pick.
+		if(color.containsKey(p.getName()) && (RGBBlockColor.white.contains(id) || RGBBlockColor.brown.contains(id)
+				|| RGBBlockColor.yellow.contains(id) || RGBBlockColor.orange.contains(id) || RGBBlockColor.red.contains(id)
+				|| RGBBlockColor.pink.contains(id) || RGBBlockColor.purple.contains(id) || RGBBlockColor.blue.contains(id)
+				|| RGBBlockColor.green.contains(id))){
 			// The pending pick is compared by reference, not by contents. This works only because
 			// the branches from line 291 on store the RGBBlockColor lists themselves; storing a
 			// copy would make every branch miss.
@@ -321,7 +325,7 @@ public class GradientFactory {
 			}	
 		}else{
 			// No pick is pending, so the held item becomes the start color. An item that is in
-			// none of the lists leaves nothing stored.
+			// none of the lists (also with a pick pending) leaves nothing stored.
 			if(RGBBlockColor.white.contains(id)){
 				color.put(p.getName(), RGBBlockColor.white);
 				p.sendMessage(Messages.get(p, "firstGradient"));
