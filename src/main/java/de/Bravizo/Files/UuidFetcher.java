@@ -94,8 +94,8 @@ public class UuidFetcher {
 		ArrayList<String> list = new ArrayList<String>();
 
 		// "users" holds a comma-separated string. For example, "a,b" gives [a, b] and "a" gives
-		// [a].
-		String players = (CacheCfg.getString("player." + getUuid(partName) + ".users"));
+		// [a]; no "users" key reads as "" and gives [].
+		String players = (CacheCfg.getString("player." + getUuid(partName) + ".users", ""));
 		if (players.equalsIgnoreCase("")) {
 			return list;
 		} else if (!players.contains(",")) {

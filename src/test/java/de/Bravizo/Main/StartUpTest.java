@@ -52,6 +52,8 @@ class StartUpTest extends PluginTestBase {
 	void joinCachesTheNameAndFindsTheUsersFileByIt() throws Exception {
 		join("Bea");
 		assertTrue(read("cache.yml").contains(uuid("Bea") + ":\n    name: Bea"));
+		// an entry without users lists none
+		assertTrue(de.Bravizo.Files.Files.getUuidFetcher().getPlayers("Bea").isEmpty());
 		run("Bea /ln");
 		assertTrue(read("users/" + uuid("Bea") + ".yml").contains("language: de"));
 	}
