@@ -35,9 +35,10 @@ public class StringFetcher {
 	
     /**
      * Parses comma-separated entries of the forms "id", "id:", "id:data" and ":". A bare id or an
-     * id with a trailing colon expands to data values 0 to 14. "id:data" gives one stack. Anything
-     * unparsable gives CONCRETE with data 9. With setReturn true, the returned list holds only the
-     * first stack produced. args must not be null.
+     * id with a trailing colon expands to data values 0 to 14. "id:data" gives one stack; data past
+     * -128 to 127 wraps as a byte. Anything unparsable, or an id of no material, gives CONCRETE
+     * with data 9. With setReturn true, the returned list holds only the first stack produced. args
+     * must not be null.
      */
     public static ArrayList<ItemStack> argsToStacks(String args, boolean setReturn) {
     	ArrayList<ItemStack> list = new ArrayList<ItemStack>();
@@ -58,7 +59,7 @@ public class StringFetcher {
                         }
                     }
                     else if(split[i].endsWith(":")) {
-                        if(StringFetcher.isInteger(split[i].split(":")[0])) {
+                        if(StringFetcher.isInteger(split[i].split(":")[0]) && Material.getMaterial(Integer.parseInt(split[i].split(":")[0])) != null) {
                             for(int a = 0; a < 15; a++) {
                                 list.add(new ItemStack(Material.getMaterial(Integer.parseInt(split[i].split(":")[0])), 1, (byte) a));
                                 if(setReturn)
@@ -79,12 +80,10 @@ public class StringFetcher {
                             }
                         }
                     }
-                    else if(StringFetcher.isInteger(split[i].split(":")[0])) {
+                    else if(StringFetcher.isInteger(split[i].split(":")[0]) && Material.getMaterial(Integer.parseInt(split[i].split(":")[0])) != null) {
                         if(StringFetcher.isInteger(split[i].split(":")[1])) {
-                            // isInteger has passed, but Byte.parseByte still throws
-                            // NumberFormatException for data outside -128 to 127. Only the first
-                            // two colon parts are read, so "5:3:7" gives data 3.
-                            list.add(new ItemStack(Material.getMaterial(Integer.parseInt(split[i].split(":")[0])), 1, (byte) Byte.parseByte(split[i].split(":")[1])));
+                            // Only the first two colon parts are read, so "5:3:7" gives data 3.
+                            list.add(new ItemStack(Material.getMaterial(Integer.parseInt(split[i].split(":")[0])), 1, (byte) Integer.parseInt(split[i].split(":")[1])));
                             if(setReturn)
                                 return list;
                             else {
@@ -112,7 +111,7 @@ public class StringFetcher {
                     }
                 }
                 else {
-                    if(StringFetcher.isInteger(split[i])) {
+                    if(StringFetcher.isInteger(split[i]) && Material.getMaterial(Integer.parseInt(split[i])) != null) {
                         for(int a = 0; a < 15; a++) {
                             list.add(new ItemStack(Material.getMaterial(Integer.parseInt(split[i])), 1, (byte) a));
                             if(setReturn)
@@ -151,7 +150,7 @@ public class StringFetcher {
         		return list;
         	}
         	else if(args.endsWith(":")) {
-        		if(StringFetcher.isInteger(args.split(":")[0])) {
+        		if(StringFetcher.isInteger(args.split(":")[0]) && Material.getMaterial(Integer.parseInt(args.split(":")[0])) != null) {
         			for(int i = 0; i < 15; i++) {
         				list.add(new ItemStack(Material.getMaterial(Integer.parseInt(args.split(":")[0])), 1, (byte) i));	
         				if(setReturn)
@@ -169,9 +168,9 @@ public class StringFetcher {
                         return list;
         		}
             }
-            else if(StringFetcher.isInteger(args.split(":")[0])) {
+            else if(StringFetcher.isInteger(args.split(":")[0]) && Material.getMaterial(Integer.parseInt(args.split(":")[0])) != null) {
                 if(StringFetcher.isInteger(args.split(":")[1])) {
-                    list.add(new ItemStack(Material.getMaterial(Integer.parseInt(args.split(":")[0])), 1, (byte) Byte.parseByte(args.split(":")[1])));
+                    list.add(new ItemStack(Material.getMaterial(Integer.parseInt(args.split(":")[0])), 1, (byte) Integer.parseInt(args.split(":")[1])));
                     if(setReturn)
                         return list;
                 }
@@ -189,7 +188,7 @@ public class StringFetcher {
         }
         else {
             // Empty args land here and yield the CONCRETE 9 placeholder.
-            if(StringFetcher.isInteger(args)) {
+            if(StringFetcher.isInteger(args) && Material.getMaterial(Integer.parseInt(args)) != null) {
                 for(int i = 0; i < 15; i++) {
                     list.add(new ItemStack(Material.getMaterial(Integer.parseInt(args)), 1, (byte) i));	
                     if(setReturn)
