@@ -81,7 +81,7 @@ public class Users {
 					if (split[1].contains(",")) {
 						// Brush with DisplayName
 						Material mat = Material.getMaterial(Integer.parseInt(split[0]));
-						byte data = Byte.parseByte(split[1].split(",")[0]);
+						short data = Short.parseShort(split[1].split(",")[0]);
 						String display = split[1].split(",", 2)[1];
 
 						// The display name is stored with '&' and turned back into '§' color codes
@@ -90,7 +90,7 @@ public class Users {
 					} else {
 						// default brushtool
 						Material mat = Material.getMaterial(Integer.parseInt(split[0]));
-						byte data = Byte.parseByte(split[1]);
+						short data = Short.parseShort(split[1]);
 						inv.setItem(i, new ItemStack(mat, 1, data));
 					}
 				}

@@ -32,6 +32,9 @@ class BuildingCommandsTest extends PluginTestBase {
 				"Ann inventory: 4=1:0 x1\n");
 		assertPrinted(run("Ann /tools create", "Ann close"), "(9): 4=1:0 x1\n");
 		assertPrinted(run("Ann /tools foo"), "§7/build help");
+		// a worn tool comes back with its damage
+		run("Ann /tools create", "Ann hold diamond_pickaxe:200", "Ann inv 36", "Ann inv 5", "Ann close");
+		assertPrinted(run("Ann /tools", "Ann state"), "Ann inventory: 4=1:0 x1 5=278:200 x1\n");
 	}
 
 	@Test
