@@ -77,12 +77,12 @@ public class Users {
 			for (int i = 0; i < 9; i++) {
 				if (UsersCfg.contains("Buildingtools." + i)) {
 					String item = UsersCfg.getString("Buildingtools." + i);
-					String[] split = item.split(":");
+					String[] split = item.split(":", 2);
 					if (split[1].contains(",")) {
 						// Brush with DisplayName
 						Material mat = Material.getMaterial(Integer.parseInt(split[0]));
-						byte data = Byte.parseByte(split[1].split(",")[0]);
-						String display = split[1].split(",")[1];
+						short data = Short.parseShort(split[1].split(",")[0]);
+						String display = split[1].split(",", 2)[1];
 
 						// The display name is stored with '&' and turned back into '§' color codes
 						// here.
@@ -90,7 +90,7 @@ public class Users {
 					} else {
 						// default brushtool
 						Material mat = Material.getMaterial(Integer.parseInt(split[0]));
-						byte data = Byte.parseByte(split[1]);
+						short data = Short.parseShort(split[1]);
 						inv.setItem(i, new ItemStack(mat, 1, data));
 					}
 				}
@@ -155,14 +155,14 @@ public class Users {
 	 */
 	public void removeWorld(String name, String world) {
 		String worlds = getWorlds(name);
-		// The name is cut out, then the doubled or leading comma left behind is removed. For
-		// example, "a,b,c" minus "b" gives "a,,c", then "a,c". Likewise "a,b" minus "a" gives
-		// ",b", then "b".
-		worlds = worlds.replace(world, "");
+		// With a comma at both ends only a whole name matches, and it goes with one of its
+		// commas; the commas at both ends are removed after. For example, "a,b,ab" minus "b"
+		// gives ",a,b,ab,", then ",a,ab,", then "a,ab". Likewise "a" minus "a" gives ",", then "".
+		worlds = ("," + worlds + ",").replace("," + world + ",", ",");
 		worlds = worlds.replace(",,", ",");
 		if (worlds.startsWith(",")) {
-			// remove first letter
-			worlds = worlds.substring(1, worlds.length());
+			// remove first and last letter
+			worlds = worlds.substring(1, Math.max(1, worlds.length() - 1));
 		}
 		UsersCfg.set("worlds", worlds);
 		save(name);

@@ -45,6 +45,8 @@ class BrushesTest extends PluginTestBase {
 		// two colours: white to red, shown above the player
 		run("Gina hold wool:0");
 		assertPrinted(run("Gina /gradient add"), P + "First gradient color set!");
+		// an item of no colour keeps the first pick
+		assertPrinted(run("Gina hold stick", "Gina /gradient add"), P + "Gradient color not found!");
 		run("Gina hold wool:14");
 		assertPrinted(run("Gina /gradient add", "Gina /gradient palette"), P + "Second gradient color set!",
 				"[Gina] blockchange 100 67 100 80:0", "[Gina] blockchange 100 80 100 35:14", P + "Palette created at your location!");
@@ -141,7 +143,7 @@ class BrushesTest extends PluginTestBase {
 	@Test
 	void treesAreSavedPastedPlantedAndDeleted() {
 		join("Tom");
-		run("set 300 63 300 gold_block", "set 325 64 325 log", "set 325 65 325 leaves", "Tom tp 300.5 64 300.5");
+		run("set 300 63 300 gold_block", "set 325 64 325 log", "set 325 65 325 leaves", "set 325 66 325 100:14", "Tom tp 300.5 64 300.5");
 		String out = run("Tom /trees create oak");
 		assertPrinted(out, P + "Setting up trees", "[Tom] sign 300 64 300 oak | §8rightclick to | §8select trees | §3ooo",
 				P + "Treebrush loaded!");
@@ -155,6 +157,7 @@ class BrushesTest extends PluginTestBase {
 		run("Tom slot 0", "Tom tp 400.5 64 400.5 0 90", "Tom click right");
 		assertBlock(400, 64, 400, "17:0");
 		assertBlock(400, 65, 400, "18:0");
+		assertBlock(400, 66, 400, "100:14");
 		assertPrinted(run("Tom /trees undo"), P + "Undo done!");
 		assertBlock(400, 64, 400, "0:0");
 		assertPrinted(run("Tom /trees offset 2"), P + "Tree yOffset§f: §e2");

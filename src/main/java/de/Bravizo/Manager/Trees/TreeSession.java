@@ -161,15 +161,16 @@ public class TreeSession {
 						
 						int id;
 
-						// The id ends where "0000" begins. An id ending in 0 produces five zeros
-						// in a row, so that cut-off zero is re-appended: id 10 with data 3 gives
-						// 1000003, which decodes to "1"+"0" = 10. With data 0 the text ends in
+						// The id ends where "0000" begins. An id ending in 0 produces five or more
+						// zeros in a row, so the id then ends where the last "0000" begins: id 10
+						// with data 3 gives 1000003, which decodes to 10, and id 100 with data 3
+						// gives 10000003, which decodes to 100. With data 0 the text ends in
 						// "00000": 500000 decodes to 5.
 						if (split.contains("00000")) {
 							if (split.endsWith("00000")) {
 								id = Integer.parseInt(split.replace("00000", ""));
 							} else {
-								id = Integer.parseInt(split.split("00000")[0] + "0");
+								id = Integer.parseInt(split.substring(0, split.lastIndexOf("0000")));
 							}
 						} else {
 							id = Integer.parseInt(split.split("0000")[0]);
@@ -180,6 +181,10 @@ public class TreeSession {
 						
 						//SET ROTATION FENCE GATES
 						if (id == 107 || (id >= 183 && id <= 187)) {
+							// Only the facing (data 0 to 3) turns; the bits above it (open 4, powered 8)
+							// are kept.
+							byte open = (byte) (data & ~3);
+							data = (byte) (data & 3);
 							if (degrees == 90) {
 								if (data == 0) {
 									data = 1;
@@ -211,6 +216,7 @@ public class TreeSession {
 									data = 2;
 								}
 							}
+							data = (byte) (data | open);
 						}
 
 						// The old block state is recorded before it is overwritten, so undo can
@@ -294,12 +300,8 @@ public class TreeSession {
 			return loaded;
 		}
 		
-		try {
-			FileInputStream streamIn = new FileInputStream(f);
-			ObjectInputStream objectinputstream = new ObjectInputStream(streamIn);
+		try (FileInputStream streamIn = new FileInputStream(f); ObjectInputStream objectinputstream = new ObjectInputStream(streamIn)) {
 			loaded = (int[][][]) objectinputstream.readObject();
-
-			objectinputstream.close();
 		} catch (final Exception e) {	
 			e.printStackTrace();
 		}
