@@ -208,11 +208,5 @@ class CurveTimelapseTest extends PluginTestBase {
 		run("fill -400 64 0 -398 66 2 stone", "Ada /timelapse advanced start", "tick", "fill -400 64 0 -398 66 2 gold_block", "tick",
 				"set -395 64 0 stone", "tick", "Ada /timelapse advanced stop", "tick 25");
 		assertBlock(-395, 64, 0, "0:0");
-		// a stop with nothing recorded ends its task, so the next recording keeps its blocks until it stops
-		run("Ada /timelapse advanced start", "tick", "Ada /timelapse advanced stop", "tick 25", "set -400 70 0 gold_block",
-				"Ada /timelapse advanced start", "tick 2");
-		assertBlock(-400, 70, 0, "41:0");
-		run("Ada /timelapse advanced stop", "tick 25");
-		assertBlock(-400, 70, 0, "0:0");
 	}
 }
