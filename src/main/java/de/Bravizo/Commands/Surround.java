@@ -7,7 +7,6 @@ import de.Bravizo.Manager.Tools.SurroundManager;
 import de.Bravizo.Methods.CustomHelp;
 import de.Bravizo.Methods.StringFetcher;
 
-import java.util.HashSet;
 import java.util.Set;
 
 import org.bukkit.Location;
@@ -17,7 +16,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Executor for Surround. It fills starting from the block under the player's feet, and only while
@@ -61,8 +59,8 @@ public class Surround implements CommandExecutor{
 				else if(loc.getBlock().getType() == Material.LAPIS_BLOCK){
 					// The argument is parsed twice, and material and data both come from its first
 					// stack.
-					org.bukkit.Material mat = ((ItemStack) StringFetcher.argsToStacks(args[0], true).get(0)).getType();
-					int data = ((ItemStack) StringFetcher.argsToStacks(args[0], true).get(0)).getDurability();
+					Material mat = StringFetcher.argsToStacks(args[0], true).get(0).getType();
+					int data = StringFetcher.argsToStacks(args[0], true).get(0).getDurability();
 					// Lapis block and lapis ore are refused as fill material. Only other materials
 					// reach SurroundManager.
 					if(mat != Material.LAPIS_BLOCK && mat != Material.LAPIS_ORE){

@@ -80,7 +80,7 @@ public class Locationz {
 				double yaw = Integer.parseInt(koord[3]);
 				double pitch = Integer.parseInt(koord[4]);
 
-				loc = new Location(world, (double) x, (double) y, (double) z);
+				loc = new Location(world, x, y, z);
 				loc.setYaw((float) yaw);
 				loc.setPitch((float) pitch);
 				return loc;
@@ -100,7 +100,7 @@ public class Locationz {
 				double yaw = Integer.parseInt(koord[3]);
 				double pitch = Integer.parseInt(koord[4]);
 
-				loc = new Location(world, (double) x, (double) y, (double) z);
+				loc = new Location(world, x, y, z);
 				loc.setYaw((float) yaw);
 				loc.setPitch((float) pitch);
 				return loc;

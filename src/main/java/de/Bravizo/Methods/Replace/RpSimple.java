@@ -109,7 +109,7 @@ public class RpSimple {
 								if(!Trees.rotation.containsKey(p.getName())) Trees.rotation.put(p.getName(), true);
 
 								if(Trees.yOffset.containsKey(p.getName())) {
-									loc2 = loc2.add(0, Trees.yOffset.get(p.getName()).intValue(), 0);
+									loc2 = loc2.add(0, Trees.yOffset.get(p.getName()), 0);
 									if(Trees.rotation.get(p.getName())) {
 										TreeSession.pasteSession(p, TreeSession.loadSession("PACKAGES/" + treeNames[random], randomTree), loc2, true);
 									} else {
@@ -139,7 +139,7 @@ public class RpSimple {
 								if(!Trees.rotation.containsKey(p.getName())) Trees.rotation.put(p.getName(), true);
 
 								if(Trees.yOffset.containsKey(p.getName())) {
-									loc2 = loc2.add(0, Trees.yOffset.get(p.getName()).intValue(), 0);
+									loc2 = loc2.add(0, Trees.yOffset.get(p.getName()), 0);
 									if(Trees.rotation.get(p.getName())) {
 										TreeSession.pasteSession(p, TreeSession.loadSession(treeNames[random], randomTree), loc2, true);
 									} else {
