@@ -65,7 +65,6 @@ public class Locationz {
 	public Location getLoc(boolean isWarp, String locName) {
 		if (!isWarp) {
 			if (LocCfg.contains("loc." + locName)) {
-				Location loc;
 				// Bukkit returns null for a world that is not loaded, and the Location is then
 				// built with a null world.
 				World world = Bukkit.getServer().getWorld(LocCfg.getString("loc." + locName + ".world"));
@@ -80,7 +79,7 @@ public class Locationz {
 				double yaw = Integer.parseInt(koord[3]);
 				double pitch = Integer.parseInt(koord[4]);
 
-				loc = new Location(world, x, y, z);
+				Location loc = new Location(world, x, y, z);
 				loc.setYaw((float) yaw);
 				loc.setPitch((float) pitch);
 				return loc;
@@ -89,7 +88,6 @@ public class Locationz {
 			}
 		} else {
 			if (LocCfg.contains("warp." + locName)) {
-				Location loc;
 				World world = Bukkit.getServer().getWorld(LocCfg.getString("warp." + locName + ".world"));
 
 				String[] koord = LocCfg.getString("warp." + locName + ".koord").split(",");
@@ -100,7 +98,7 @@ public class Locationz {
 				double yaw = Integer.parseInt(koord[3]);
 				double pitch = Integer.parseInt(koord[4]);
 
-				loc = new Location(world, x, y, z);
+				Location loc = new Location(world, x, y, z);
 				loc.setYaw((float) yaw);
 				loc.setPitch((float) pitch);
 				return loc;

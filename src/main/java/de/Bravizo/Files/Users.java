@@ -130,8 +130,7 @@ public class Users {
 	 */
 	public String getWorlds(String name) {
 		if (UsersCfg.contains("worlds")) {
-			String worlds = UsersCfg.getString("worlds");
-			return worlds;
+			return UsersCfg.getString("worlds");
 		}
 		return "";
 	}
@@ -176,8 +175,7 @@ public class Users {
 		// A stored language wins. Otherwise an online player gets "de" when Detection.get returns
 		// "de_DE", and everyone else gets "en".
 		if (UsersCfg.contains("language")) {
-			String language = UsersCfg.getString("language");
-			return language;
+			return UsersCfg.getString("language");
 		} else {
 			if (Bukkit.getPlayer(name) != null) {
 				if (Detection.get(Bukkit.getPlayer(name)).equalsIgnoreCase("de_DE")) {
@@ -199,8 +197,7 @@ public class Users {
 
 	public int getTime(String name) {
 		if (UsersCfg.contains("time")) {
-			int time = UsersCfg.getInt("time");
-			return time;
+			return UsersCfg.getInt("time");
 		}
 		// -1 means no time has been stored.
 		return -1;

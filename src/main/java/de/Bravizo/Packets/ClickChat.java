@@ -32,9 +32,7 @@ public class ClickChat {
 	}
 
 	public ClickChat(String message) {
-		TextComponent tc = new TextComponent(message);
-
-		this.tc = tc;
+		this.tc = new TextComponent(message);
 	}
 
 	public void addText(ClickChat cc) {

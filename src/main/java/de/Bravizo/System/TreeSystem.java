@@ -73,8 +73,7 @@ public class TreeSystem {
 		Inventory inv = Bukkit.createInventory(p, 54, "§3TreeSystem 2/2");
 		int size = TreeManager.getTreeNames().size()+TreeManager.getPackageNames().size();
 		for(int i = 45; i < size; i++){
-			int slot = i;
-			slot -= 45;
+			int slot = i - 45;
 			if(i >= TreeManager.getTreeNames().size()){
 				int get = i-TreeManager.getTreeNames().size();
 				inv.setItem(slot, Itemstacks.create(Material.CHEST, 1, 0, null, 0, "§2"+TreeManager.getPackageNames().get(get), "§7click to select"));

@@ -66,17 +66,14 @@ public class WorldSystem {
 			if(CacheCfg.getString("worlds."+worldName+".item").contains(":")){
 				String[] split = CacheCfg.getString("worlds."+worldName+".item").split(":");
 				Material mat = Material.getMaterial(Integer.parseInt(split[0]));
-				ItemStack stack = Itemstacks.create(mat, 1, Integer.parseInt(split[1]), null, 0, "§6"+worldName, "§7betreten");
-				return stack;
+				return Itemstacks.create(mat, 1, Integer.parseInt(split[1]), null, 0, "§6"+worldName, "§7betreten");
 			}else{
 				Material mat = Material.getMaterial(251);
-				ItemStack stack = Itemstacks.create(mat, 1, 9, null, 0, "§6"+worldName, "§7betreten");
-				return stack;
+				return Itemstacks.create(mat, 1, 9, null, 0, "§6"+worldName, "§7betreten");
 			}
 		}else{
 			Material mat = Material.getMaterial(251);
-			ItemStack stack = Itemstacks.create(mat, 1, 9, null, 0, "§6"+worldName, "§7betreten");
-			return stack;
+			return Itemstacks.create(mat, 1, 9, null, 0, "§6"+worldName, "§7betreten");
 		}
 	}
 	
@@ -235,8 +232,7 @@ public class WorldSystem {
 	public void openBravizoPage2(Player p){
 		Inventory inv = Bukkit.createInventory(p, 54, "§3WorldSystem 2/2");
 		for(int i = 45; i < getWorlds(false).size(); i++) {
-			int slotID = i;
-			slotID -= 45;
+			int slotID = i - 45;
 			if(!CacheCfg.getString("worlds."+getWorlds(false).get(i)+".item").equalsIgnoreCase("-")){
 				if(!Files.getUsers(p.getName()).getWorlds(p.getName()).equalsIgnoreCase("")){
 					if(Files.getUsers(p.getName()).getWorlds(p.getName()).contains(getWorlds(false).get(i)) || p.hasPermission(Variables.permission+"world.joinall")){

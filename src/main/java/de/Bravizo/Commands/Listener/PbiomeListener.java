@@ -108,7 +108,6 @@ public class PbiomeListener implements Listener
                       b.getWorld().refreshChunk(x, z);    
                 }
             }
-      return;
     }
   }
   

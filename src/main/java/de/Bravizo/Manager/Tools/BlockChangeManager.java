@@ -174,8 +174,6 @@ public class BlockChangeManager {
 					} 
 				}
 			}, 1);
-		}else {
-			p.getInventory().getItemInMainHand().getAmount();
 		}
 	}
 	

@@ -15,18 +15,12 @@ public class SurroundManager {
 	 */
 	public void searchNextBlock(final Location loc, final Material mat, final int data) {
 		Block b = loc.getBlock();
-		Block xp = loc.getBlock();
-		xp = xp.getLocation().add(1, 0, 0).getBlock();
-		Block xn = loc.getBlock();
-		xn = xn.getLocation().add(-1, 0, 0).getBlock();
-		Block yp = loc.getBlock();
-		yp = yp.getLocation().add(0, 1, 0).getBlock();
-		Block yn = loc.getBlock();
-		yn = yn.getLocation().add(0, -1, 0).getBlock();
-		Block zp = loc.getBlock();
-		zp = zp.getLocation().add(0, 0, 1).getBlock();
-		Block zn = loc.getBlock();
-		zn = zn.getLocation().add(0, 0, -1).getBlock();
+		Block xp = loc.getBlock().getLocation().add(1, 0, 0).getBlock();
+		Block xn = loc.getBlock().getLocation().add(-1, 0, 0).getBlock();
+		Block yp = loc.getBlock().getLocation().add(0, 1, 0).getBlock();
+		Block yn = loc.getBlock().getLocation().add(0, -1, 0).getBlock();
+		Block zp = loc.getBlock().getLocation().add(0, 0, 1).getBlock();
+		Block zn = loc.getBlock().getLocation().add(0, 0, -1).getBlock();
 		
 		if (xp.getType() == Material.AIR) {
 			Nophysics.setBlocks(xp, mat.getId(), (byte) data, false);

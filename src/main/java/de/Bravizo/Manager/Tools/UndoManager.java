@@ -36,10 +36,9 @@ public class UndoManager {
 		Location loc = b.getLocation();
 		Material mat = b.getType();
 		Byte data = b.getData();
-		int undo = 1;
 		
 		//UNDO
-		undo = undoArray.get(p.getName());
+		int undo = undoArray.get(p.getName());
 
 		HashMap<Location, Material> locMat = new HashMap<Location, Material>();
 		HashMap<Location, Byte> locData = new HashMap<Location, Byte>();

@@ -70,9 +70,7 @@ public class TreeSession {
 					String data = b.getData() + "";
 					String idAndData = id + "0000" + data;
 					
-					int save = Integer.parseInt(idAndData);
-					
-					blocks[x - minX][y - minY][z - minZ] = save;
+					blocks[x - minX][y - minY][z - minZ] = Integer.parseInt(idAndData);
 				}
 			}
 		}

@@ -200,8 +200,6 @@ public class SplineFactory {
 			for(Block b : cache.get(p.getName())) {
 				p.sendBlockChange(b.getLocation(), b.getType(), b.getData());
 			}
-		} else {
-			return;
 		}
 	}
 }
