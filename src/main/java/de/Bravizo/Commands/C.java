@@ -46,7 +46,7 @@ public class C implements CommandExecutor{
 			if(args.length == 1){
 				if(args[0].equalsIgnoreCase("list")){
 					p.sendMessage("");
-					p.sendMessage("\u00a78\u250f\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");
+					p.sendMessage(CustomHelp.top);
 					for(String commands: Files.getUsers(p.getName()).getCommandNames(p.getName())){
 						if(!commands.contains(Messages.get(p, "noCommands"))){
 							p.sendMessage("§8┃ §3" + commands + " §7➟ §6" + Files.getUsers(p.getName()).getCommand(p.getName(), commands));
@@ -54,7 +54,7 @@ public class C implements CommandExecutor{
 							p.sendMessage("§8┃ §3" + commands);
 						}
 					}
-					p.sendMessage("\u00a78\u2517\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");
+					p.sendMessage(CustomHelp.bottom);
 				}else if(args[0].equalsIgnoreCase("help")){
 					CustomHelp.helpC(p);
 				}else{

@@ -34,7 +34,7 @@ public class TimelapseRunnable {
 		this.millis = millis;
 		this.id = 0;
 		this.mat = mat;
-		this.bb = Bukkit.getServer().createBossBar("\u00A73Block\u00A7f: \u00A7e" + mat.getId(), BarColor.WHITE, BarStyle.SEGMENTED_20, BarFlag.PLAY_BOSS_MUSIC);
+		this.bb = Bukkit.getServer().createBossBar("§3Block§f: §e" + mat.getId(), BarColor.WHITE, BarStyle.SEGMENTED_20, BarFlag.PLAY_BOSS_MUSIC);
 	}
 
 	@SuppressWarnings("deprecation")

@@ -104,10 +104,10 @@ public class BlockChangeManager {
 			b.setData((byte) 0);
 		} else if (p.getInventory().getItemInMainHand().getAmount() == 14) {
 			// The type is set before getState() so that the state read is the furnace's; update()
-			// writes its burn time back. 32767 is Short.MAX_VALUE.
+			// writes its burn time back.
 			b.setType(Material.BURNING_FURNACE);
 			Furnace furnace = (Furnace) b.getState();
-			furnace.setBurnTime((short) 32767);
+			furnace.setBurnTime(Short.MAX_VALUE);
 			furnace.update();
 			// The data byte follows Directions.getNormal: N gives 3, S 2, E 4, W 5. Any other
 			// result keeps the data left by setType.
