@@ -65,8 +65,8 @@ public class Fl implements CommandExecutor {
 				if(args[0].equalsIgnoreCase("undo") || args[0].equalsIgnoreCase("u")) {
 					// The player's Freeline entries in the listener maps are cleared before the
 					// undo runs.
-					FreelineListener.list.remove(p.getName());
-					FreelineListener.toggle.remove(p.getName());
+					FreelineListener.lines.remove(p.getName());
+					FreelineListener.recording.remove(p.getName());
 					UndoManager.undo(p);
 				} else if (!args[0].equalsIgnoreCase("help")) {
 					// Only the first parsed stack is used, so the argument must yield at least

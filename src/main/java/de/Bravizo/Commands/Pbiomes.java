@@ -42,7 +42,7 @@ public class Pbiomes implements CommandExecutor{
 				PbiomeInventory.open(p);
 			}else if (args.length == 1){
 				if (args[0].equalsIgnoreCase("help")){
-					CustomHelp.helppBiomes(p);
+					CustomHelp.helpPbiomes(p);
 				}else{
 					p.sendMessage(Messages.get(p, "prefix") + "/pbiomes");
 				}

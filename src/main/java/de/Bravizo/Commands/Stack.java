@@ -63,11 +63,11 @@ public class Stack implements CommandExecutor{
 					WorldEdit we = Worldedit.get().getWorldEdit();
 					LocalPlayer localPlayer = Worldedit.get().wrapPlayer(p);
 					LocalSession localSession = we.getSession(localPlayer);
-					ClipboardHolder selection = null;
+					ClipboardHolder clipboardHolder = null;
 					// With an empty clipboard the stack trace goes to the console and the player
 					// gets no message.
 					try {
-						selection = localSession.getClipboard();
+						clipboardHolder = localSession.getClipboard();
 					} catch (EmptyClipboardException e) {
 						e.printStackTrace();
 						return;
@@ -75,8 +75,8 @@ public class Stack implements CommandExecutor{
 
 					EditSession editSession = localSession.createEditSession(localPlayer);
 
-					Vector min = selection.getClipboard().getMinimumPoint();
-					Vector max = selection.getClipboard().getMaximumPoint();
+					Vector min = clipboardHolder.getClipboard().getMinimumPoint();
+					Vector max = clipboardHolder.getClipboard().getMaximumPoint();
 
 					editSession.enableQueue();
 

@@ -101,12 +101,12 @@ public class Users {
 	/**
 	 * Save Buildingtools inventory into file
 	 * 
-	 * @param p
+	 * @param name
 	 *            (player)
 	 * @param inv
 	 *            (inventory to be saved)
 	 */
-	public void saveBuildingTools(String p, Inventory inv) {
+	public void saveBuildingTools(String name, Inventory inv) {
 		// save Buildingtools.SLOT.ITEMID:DATA
 		for (int i = 0; i < 9; i++) {
 			// An empty slot is stored as "0:0", so every slot 0-8 always has an entry.
@@ -121,7 +121,7 @@ public class Users {
 				UsersCfg.set("Buildingtools." + i, inv.getItem(i).getTypeId() + ":" + inv.getItem(i).getDurability() + "," + inv.getItem(i).getItemMeta().getDisplayName().replaceAll("§", "&"));
 			}
 		}
-		save(p);
+		save(name);
 	}
 
 	/**

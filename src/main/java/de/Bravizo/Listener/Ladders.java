@@ -23,46 +23,46 @@ public class Ladders implements Listener {
 	public void onPlace(PlayerInteractEvent e) {
 		if(Files.getConfig().isEnabled("UseCustomLadders")) {
 			Player p = e.getPlayer();
-			Block useded = e.getClickedBlock();
+			Block clicked = e.getClickedBlock();
 			
-			if(useded == null)
+			if(clicked == null)
 				return;
 			
 			Block b = e.getClickedBlock().getLocation().add(0, 1, 0).getBlock();
 			if(e.getAction() == Action.RIGHT_CLICK_BLOCK && p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().getType() == Material.LADDER && b.getType() == Material.AIR && p.hasPermission(Variables.permission + "Ladders")) {
-				if(useded.getType() == Material.LADDER) {
+				if(clicked.getType() == Material.LADDER) {
 					// Clicking a ladder stacks one above with the same data. Neighbour checked per
 					// value: 3 → z−1, 2 → z+1, 4 → x+1, 5 → x−1. The new ladder is placed whether
 					// or not that neighbour is air. Values other than 2 to 5 place nothing, yet
 					// the event is still cancelled.
-					if(useded.getData() == 3) {
-						if(useded.getLocation().add(0, 0, -1).getBlock().getType() == Material.AIR) {
-							useded.setType(Material.LADDER);
-							useded.setData((byte) 3);
+					if(clicked.getData() == 3) {
+						if(clicked.getLocation().add(0, 0, -1).getBlock().getType() == Material.AIR) {
+							clicked.setType(Material.LADDER);
+							clicked.setData((byte) 3);
 						}
 						b.setType(Material.LADDER);
 						b.setData((byte) 3);
 					} else {
-						if(useded.getData() == 2) {
-							if(useded.getLocation().add(0, 0, 1).getBlock().getType() == Material.AIR) {
-								useded.setType(Material.LADDER);
-								useded.setData((byte) 2);
+						if(clicked.getData() == 2) {
+							if(clicked.getLocation().add(0, 0, 1).getBlock().getType() == Material.AIR) {
+								clicked.setType(Material.LADDER);
+								clicked.setData((byte) 2);
 							}
 							b.setType(Material.LADDER);
 							b.setData((byte) 2);
 						} else {
-							if(useded.getData() == 4) {
-								if(useded.getLocation().add(1, 0, 0).getBlock().getType() == Material.AIR) {
-									useded.setType(Material.LADDER);
-									useded.setData((byte) 4);
+							if(clicked.getData() == 4) {
+								if(clicked.getLocation().add(1, 0, 0).getBlock().getType() == Material.AIR) {
+									clicked.setType(Material.LADDER);
+									clicked.setData((byte) 4);
 								}
 								b.setType(Material.LADDER);
 								b.setData((byte) 4);
 							} else {
-								if(useded.getData() == 5) {
-									if(useded.getLocation().add(-1, 0, 0).getBlock().getType() == Material.AIR) {
-										useded.setType(Material.LADDER);
-										useded.setData((byte) 5);
+								if(clicked.getData() == 5) {
+									if(clicked.getLocation().add(-1, 0, 0).getBlock().getType() == Material.AIR) {
+										clicked.setType(Material.LADDER);
+										clicked.setData((byte) 5);
 									}
 									b.setType(Material.LADDER);
 									b.setData((byte) 5);

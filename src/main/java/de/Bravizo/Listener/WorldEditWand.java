@@ -20,7 +20,7 @@ public class WorldEditWand implements Listener {
 	/**
 	 * Maps a player name to that player's last mask command, stored without its first slash.
 	 */
-	private HashMap<String, String> command = new HashMap<>();
+	private HashMap<String, String> maskCommands = new HashMap<>();
 
 	@EventHandler
 	public void onClick(PlayerInteractEvent e) {
@@ -54,14 +54,14 @@ public class WorldEditWand implements Listener {
 		
 		if (cmd.equalsIgnoreCase("mask") || cmd.equalsIgnoreCase("/mask")) {
 			// substring(1) removes one slash: "//mask stone" is stored as "/mask stone".
-			command.put(p.getName(), e.getMessage().substring(1, e.getMessage().length()));
+			maskCommands.put(p.getName(), e.getMessage().substring(1, e.getMessage().length()));
 		} else if (cmd.contains("brush") || cmd.equalsIgnoreCase("br")) {
-			if (command.containsKey(p.getName())) {
+			if (maskCommands.containsKey(p.getName())) {
 				// The stored mask is re-run 5 ticks later, after the brush command has been
 				// handled.
 				Bukkit.getScheduler().scheduleSyncDelayedTask(Variables.plugin, new Runnable() {
 				    public void run(){
-				    	Bukkit.dispatchCommand(p, command.get(p.getName()));
+				    	Bukkit.dispatchCommand(p, maskCommands.get(p.getName()));
 				    } }, 5L);
 			}
 		}

@@ -251,7 +251,7 @@ public class CustomHelp {
 				"/world setitem [block]", "Set the menu item of this world");
 	}
 
-	public static void helppBiomes(Player p) {
+	public static void helpPbiomes(Player p) {
 		send(p, "/pbiomes",
 				"/pbiomes", "Open the BravizoBiomes interface");
 	}

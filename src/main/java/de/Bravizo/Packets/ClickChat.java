@@ -51,11 +51,11 @@ public class ClickChat {
 		// message must contain '#'. Text before it is plain, and text after the first '#' gets the
 		// events. Anything past a second '#' is dropped, and with no '#' the second split index
 		// throws.
-		String m1 = message.split("#")[0];
-		String m2 = message.split("#")[1];
+		String plainText = message.split("#")[0];
+		String clickText = message.split("#")[1];
 
-		ClickChat cc = new ClickChat(m1);
-		ClickChat cc2 = new ClickChat(m2, hover, click);
+		ClickChat cc = new ClickChat(plainText);
+		ClickChat cc2 = new ClickChat(clickText, hover, click);
 
 		cc.addText(cc2);
 		p.spigot().sendMessage(cc.getComponent());

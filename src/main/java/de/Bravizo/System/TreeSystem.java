@@ -59,8 +59,8 @@ public class TreeSystem {
 			if(slot <= 44){
 				// trees come first, packages follow after them
 				if(i >= TreeManager.getTreeNames().size()){
-					int get = i-TreeManager.getTreeNames().size();
-					inv.setItem(slot, Itemstacks.create(Material.CHEST, 1, 0, null, 0, "§2"+TreeManager.getPackageNames().get(get), "§7click to select"));
+					int packageIndex = i-TreeManager.getTreeNames().size();
+					inv.setItem(slot, Itemstacks.create(Material.CHEST, 1, 0, null, 0, "§2"+TreeManager.getPackageNames().get(packageIndex), "§7click to select"));
 				}else{
 					inv.setItem(slot, Itemstacks.create(Material.SAPLING, 1, 0, null, 0, "§2"+TreeManager.getTreeNames().get(i), "§7click to select"));
 				}
@@ -75,8 +75,8 @@ public class TreeSystem {
 		for(int i = 45; i < size; i++){
 			int slot = i - 45;
 			if(i >= TreeManager.getTreeNames().size()){
-				int get = i-TreeManager.getTreeNames().size();
-				inv.setItem(slot, Itemstacks.create(Material.CHEST, 1, 0, null, 0, "§2"+TreeManager.getPackageNames().get(get), "§7click to select"));
+				int packageIndex = i-TreeManager.getTreeNames().size();
+				inv.setItem(slot, Itemstacks.create(Material.CHEST, 1, 0, null, 0, "§2"+TreeManager.getPackageNames().get(packageIndex), "§7click to select"));
 			}else{
 				inv.setItem(slot, Itemstacks.create(Material.SAPLING, 1, 0, null, 0, "§2"+TreeManager.getTreeNames().get(i), "§7click to select"));
 			}

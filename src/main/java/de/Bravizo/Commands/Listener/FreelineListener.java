@@ -24,11 +24,11 @@ import org.bukkit.inventory.EquipmentSlot;
 public class FreelineListener implements Listener{
 	
 	/**
-	 * list maps a player to the recorded block locations; a key means a line is waiting for a
-	 * block choice. toggle holds players currently recording.
+	 * lines maps a player to the recorded block locations; a key means a line is waiting for a
+	 * block choice. recording holds players currently recording.
 	 */
-	public static HashMap<String, ArrayList<Location>> list = new HashMap<String, ArrayList<Location>>(); 
-	public static ArrayList<String> toggle = new ArrayList<String>();
+	public static HashMap<String, ArrayList<Location>> lines = new HashMap<String, ArrayList<Location>>(); 
+	public static ArrayList<String> recording = new ArrayList<String>();
  	
 	@EventHandler
 	public void onClick(PlayerInteractEvent e){
@@ -39,7 +39,7 @@ public class FreelineListener implements Listener{
 		if(e.getHand() != EquipmentSlot.HAND){
 			return;
 		}
-		if(list.containsKey(p.getName())){
+		if(lines.containsKey(p.getName())){
 			if(p.hasPermission(Variables.permission + "Fl")){
 				if(p.getInventory().getItemInMainHand().getType().isBlock() && p.getInventory().getItemInMainHand().getType() != Material.AIR){
 					Material mat = p.getInventory().getItemInMainHand().getType();
@@ -50,14 +50,14 @@ public class FreelineListener implements Listener{
 						mat = Material.getMaterial(Integer.parseInt(Fl.mat.get(p.getName()).split(":")[0]));
 						data = Byte.parseByte(Fl.mat.get(p.getName()).split(":")[1]);
 					}
-					if(list.containsKey(p.getName())){
-						for(Location locs : list.get(p.getName())){
+					if(lines.containsKey(p.getName())){
+						for(Location locs : lines.get(p.getName())){
 							// Places every recorded location without physics, duplicates included.
 							Nophysics.setBlocks(locs.getBlock(), mat.getId(), (byte) data, false);
 						} 
 					}	
-					toggle.remove(p.getName());
-					list.remove(p.getName());
+					recording.remove(p.getName());
+					lines.remove(p.getName());
 					p.sendMessage(Messages.get(p,"setFreeline"));
 				}else{
 					// No message when the held item has meta, so clicking with the Freeline tool
@@ -69,14 +69,14 @@ public class FreelineListener implements Listener{
 			}else{
 				p.sendMessage(Messages.get(p,"noPermission"));
 			}
-		}else if(toggle.contains(p.getName())){
+		}else if(recording.contains(p.getName())){
 			p.sendMessage(Messages.get(p,"noFreeline"));
 		}else{
 			if(p.getInventory().getItemInMainHand() != null){
 				if(p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()){
 					if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3Freeline")){
 						if(p.hasPermission(Variables.permission + "Fl")){
-							list.put(p.getName(), new ArrayList<Location>());
+							lines.put(p.getName(), new ArrayList<Location>());
 						}else{
 							p.sendMessage(Messages.get(p,"noPermission"));
 						}
@@ -85,15 +85,15 @@ public class FreelineListener implements Listener{
 			}
 		}
 		// This check also runs after the branch above. As a result, the first tool click both
-		// creates the list and starts recording.
+		// creates the line and starts recording.
 		if(p.getInventory().getItemInMainHand() != null){
 			if(p.getInventory().getItemInMainHand().hasItemMeta() && p.getInventory().getItemInMainHand().getItemMeta().hasDisplayName()){
 				if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("§3Freeline")){
 					if(p.hasPermission(Variables.permission + "Fl")){
-						if(toggle.contains(p.getName())){
-							toggle.remove(p.getName());
-							if(list.containsKey(p.getName())){
-								for(Location locs : list.get(p.getName())){
+						if(recording.contains(p.getName())){
+							recording.remove(p.getName());
+							if(lines.containsKey(p.getName())){
+								for(Location locs : lines.get(p.getName())){
 									// Client-side preview only; the world is unchanged until a
 									// block is chosen.
 									p.sendBlockChange(locs, Material.STAINED_GLASS, (byte) 9);
@@ -104,7 +104,7 @@ public class FreelineListener implements Listener{
 							// Undo is counted before recording starts; onMove adds each visited
 							// block to it.
 							UndoManager.countUndo(p);
-							toggle.add(p.getName());
+							recording.add(p.getName());
 							p.sendMessage(Messages.get(p,"startFreeline"));
 						}
 					}else{
@@ -121,19 +121,19 @@ public class FreelineListener implements Listener{
 			return;
 		}
 		Player p = e.getPlayer();
-		if(toggle.contains(p.getName())){
+		if(recording.contains(p.getName())){
 			if(p.hasPermission(Variables.permission + "Fl")){
 				// Block-aligned location. Every move adds it, so standing within one block records
 				// it repeatedly.
 				Location loc = p.getLocation().getBlock().getLocation();
 				if(loc.getY() <= 256){
-					// Assumes a list exists while toggled; the click handler creates it before
-					// adding to toggle.
-					ArrayList<Location> array = list.get(p.getName());
-					array.add(loc);
+					// Assumes a line exists while recording; the click handler creates it before
+					// adding to recording.
+					ArrayList<Location> line = lines.get(p.getName());
+					line.add(loc);
 					UndoManager.addUndo(p, loc.getBlock());
 					p.sendBlockChange(loc, Material.STAINED_GLASS, (byte) 9);
-					list.put(p.getName(), array);
+					lines.put(p.getName(), line);
 				}
 			}
 		}

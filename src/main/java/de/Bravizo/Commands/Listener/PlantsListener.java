@@ -43,15 +43,15 @@ public class PlantsListener implements Listener {
 					if(e.getSlot() == 6) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 0) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) + 1;
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) + 1;
 								// Values wrap within 0..26. Raising 26 gives 0, and lowering 0
 								// gives 26.
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
 								
-								list.add(grass);
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}
@@ -60,13 +60,13 @@ public class PlantsListener implements Listener {
 					}else if(e.getSlot() == 15) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 1) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) + 1;
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) + 1;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
 								
-								list.add(grass);
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}
@@ -75,13 +75,13 @@ public class PlantsListener implements Listener {
 					}else if(e.getSlot() == 24) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 2) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) + 1;
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) + 1;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
 								
-								list.add(grass);
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}
@@ -90,13 +90,13 @@ public class PlantsListener implements Listener {
 					}else if(e.getSlot() == 33) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 3) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) + 1;
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) + 1;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
 								
-								list.add(grass);
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}
@@ -105,13 +105,13 @@ public class PlantsListener implements Listener {
 					}else if(e.getSlot() == 42) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 4) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) + 1;
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) + 1;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
 								
-								list.add(grass);
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}
@@ -120,13 +120,13 @@ public class PlantsListener implements Listener {
 					}else if(e.getSlot() == 51) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 5) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) + 1;
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) + 1;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
 								
-								list.add(grass);
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}
@@ -135,13 +135,13 @@ public class PlantsListener implements Listener {
 					}else if(e.getSlot() == 5) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 0) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) - 1;
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) - 1;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
 								
-								list.add(grass);
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}
@@ -150,13 +150,13 @@ public class PlantsListener implements Listener {
 					}else if(e.getSlot() == 14) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 1) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) - 1;
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) - 1;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
 								
-								list.add(grass);
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}
@@ -165,12 +165,12 @@ public class PlantsListener implements Listener {
 					}else if(e.getSlot() == 23) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 2) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) - 1;
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
-								list.add(grass);
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) - 1;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}
@@ -179,13 +179,13 @@ public class PlantsListener implements Listener {
 					}else if(e.getSlot() == 32) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 3) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) - 1;
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) - 1;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
 								
-								list.add(grass);
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}
@@ -194,13 +194,13 @@ public class PlantsListener implements Listener {
 					}else if(e.getSlot() == 41) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 4) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) - 1;
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) - 1;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
 								
-								list.add(grass);
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}
@@ -209,13 +209,13 @@ public class PlantsListener implements Listener {
 					}else if(e.getSlot() == 50) {
 						for(int i = 0; i < PlantsInventory.plants.get(p.getName()).size(); i++) {
 							if(i == 5) {
-								int grass = PlantsInventory.plants.get(p.getName()).get(i) - 1;
-								if(grass > 26)
-									grass = 0;
-								else if(grass < 0)
-									grass = 26;
+								int plant = PlantsInventory.plants.get(p.getName()).get(i) - 1;
+								if(plant > 26)
+									plant = 0;
+								else if(plant < 0)
+									plant = 26;
 								
-								list.add(grass);
+								list.add(plant);
 							}else {
 								list.add(PlantsInventory.plants.get(p.getName()).get(i));
 							}

@@ -20,7 +20,7 @@ public class RotateListener implements Listener {
 	public void onCommand(PlayerCommandPreprocessEvent e) {
 		Player p = e.getPlayer();
 
-		if (RotateManager.rotateMap.contains(p.getName())) {
+		if (RotateManager.rotatingPlayers.contains(p.getName())) {
 			String cmd = e.getMessage();
 
 			if (!cmd.equalsIgnoreCase("//copy") && !cmd.equalsIgnoreCase("//rotate 90") && !cmd.equalsIgnoreCase("//paste -a") && !cmd.equalsIgnoreCase("//flip s")) {

@@ -48,7 +48,7 @@ public class WorldListener implements Listener {
 	}
 	
 	@EventHandler
-	public void onFade(EntityChangeBlockEvent e) {
+	public void onEntityChangeBlock(EntityChangeBlockEvent e) {
 		if(Files.getConfig().isEnabled("UseWorldSystem")) {
 			// This also stops entity-driven block changes such as falling blocks.
 			if(!Files.getWorldSystem().isGravityOn(e.getBlock().getWorld().getName())) {

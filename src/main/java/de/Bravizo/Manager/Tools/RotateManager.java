@@ -20,10 +20,10 @@ public class RotateManager {
 	 * Names of players whose rotate sequence is still running. The undo sequences do not use this
 	 * list.
 	 */
-	public static ArrayList<String> rotateMap = new ArrayList<>();
+	public static ArrayList<String> rotatingPlayers = new ArrayList<>();
 	
 	public void rotate4(Player p) {
-		rotateMap.add(p.getName());
+		rotatingPlayers.add(p.getName());
 		// One step every 20 ticks, the first one at once: copy, then three rotate/paste pairs,
 		// giving placements 90 degrees apart. Step 8 sends the message and resets the state.
 		task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Variables.plugin, new Runnable() {
@@ -38,7 +38,7 @@ public class RotateManager {
 				}else {
 					p.sendMessage(Messages.get(p, "rotateManager").replace("#", "4 x 90").replace("*", "u4"));
 					i = 0;
-					rotateMap.remove(p.getName());
+					rotatingPlayers.remove(p.getName());
 					Bukkit.getScheduler().cancelTask(task);
 				}
 			}
@@ -46,7 +46,7 @@ public class RotateManager {
 	}
 	
 	public void rotate8(Player p) {
-		rotateMap.add(p.getName());
+		rotatingPlayers.add(p.getName());
 		task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Variables.plugin, new Runnable() {
 			public void run() {
 				i++;
@@ -61,7 +61,7 @@ public class RotateManager {
 				}else {
 					p.sendMessage(Messages.get(p, "rotateManager").replace("#", "8 x 45").replace("*", "u8"));
 					i = 0;
-					rotateMap.remove(p.getName());
+					rotatingPlayers.remove(p.getName());
 					Bukkit.getScheduler().cancelTask(task);
 				}
 			}

@@ -16,18 +16,18 @@ import org.bukkit.entity.Player;
  */
 public class UndoManager {
 	
-	public static HashMap<String, HashMap<Integer, HashMap<Location, Material>>> matArray = new HashMap<String, HashMap<Integer, HashMap<Location, Material>>>();	
-	public static HashMap<String, HashMap<Integer, HashMap<Location, Byte>>> dataArray = new HashMap<String, HashMap<Integer, HashMap<Location, Byte>>>();
-	public static HashMap<String, Integer> undoArray = new HashMap<String, Integer>();		
+	public static HashMap<String, HashMap<Integer, HashMap<Location, Material>>> undoMaterials = new HashMap<String, HashMap<Integer, HashMap<Location, Material>>>();	
+	public static HashMap<String, HashMap<Integer, HashMap<Location, Byte>>> undoData = new HashMap<String, HashMap<Integer, HashMap<Location, Byte>>>();
+	public static HashMap<String, Integer> undoCounter = new HashMap<String, Integer>();		
 	
 	@SuppressWarnings("deprecation")
 	public static void countUndo(Player p) {
 		// Step numbers start at 1. Each call opens the next step, and later addUndo calls record
 		// into it.
-		if (!undoArray.containsKey(p.getName())) {
-			undoArray.put(p.getName(), 1);
+		if (!undoCounter.containsKey(p.getName())) {
+			undoCounter.put(p.getName(), 1);
 		} else {
-			undoArray.put(p.getName(), (undoArray.get(p.getName()))+1);
+			undoCounter.put(p.getName(), (undoCounter.get(p.getName()))+1);
 		}	
 	}
 	
@@ -38,76 +38,76 @@ public class UndoManager {
 		Byte data = b.getData();
 		
 		//UNDO
-		int undo = undoArray.get(p.getName());
+		int undo = undoCounter.get(p.getName());
 
 		HashMap<Location, Material> locMat = new HashMap<Location, Material>();
 		HashMap<Location, Byte> locData = new HashMap<Location, Byte>();
 		HashMap<Integer, HashMap<Location, Material>> intMatMap = new HashMap<Integer, HashMap<Location, Material>>();
 		HashMap<Integer, HashMap<Location, Byte>> intDataMap = new HashMap<Integer, HashMap<Location, Byte>>();
 
-		if (matArray.containsKey(p.getName())) {		
-			if (matArray.get(p.getName()).containsKey(undo)) {
-				locMat = matArray.get(p.getName()).get(undo);
+		if (undoMaterials.containsKey(p.getName())) {		
+			if (undoMaterials.get(p.getName()).containsKey(undo)) {
+				locMat = undoMaterials.get(p.getName()).get(undo);
 				// If a location is recorded twice in one step, the later recorded state replaces
 				// the earlier one.
 				locMat.put(loc, mat);
 				
-				intMatMap = matArray.get(p.getName());
+				intMatMap = undoMaterials.get(p.getName());
 				intMatMap.put(undo, locMat);
-				matArray.put(p.getName(), intMatMap);
+				undoMaterials.put(p.getName(), intMatMap);
 			} else {
 				locMat.put(loc, mat);
 				
-				intMatMap = matArray.get(p.getName());
+				intMatMap = undoMaterials.get(p.getName());
 				intMatMap.put(undo, locMat);
-				matArray.put(p.getName(), intMatMap);
+				undoMaterials.put(p.getName(), intMatMap);
 			}
 		} else {
 			locMat.put(loc, mat);
 			
 			intMatMap.put(undo, locMat);
-			matArray.put(p.getName(), intMatMap);
+			undoMaterials.put(p.getName(), intMatMap);
 		}
 		
-		if (dataArray.containsKey(p.getName())) {
-			if (dataArray.get(p.getName()).containsKey(undo)) {		
-				locData = dataArray.get(p.getName()).get(undo);
+		if (undoData.containsKey(p.getName())) {
+			if (undoData.get(p.getName()).containsKey(undo)) {		
+				locData = undoData.get(p.getName()).get(undo);
 				locData.put(loc, data);
 				
-				intDataMap = dataArray.get(p.getName());
+				intDataMap = undoData.get(p.getName());
 				intDataMap.put(undo, locData);
-				dataArray.put(p.getName(), intDataMap);
+				undoData.put(p.getName(), intDataMap);
 			} else {
 				locData.put(loc, data);
 				
-				intDataMap = dataArray.get(p.getName());
+				intDataMap = undoData.get(p.getName());
 				intDataMap.put(undo, locData);	
-				dataArray.put(p.getName(), intDataMap);
+				undoData.put(p.getName(), intDataMap);
 			}
 		} else {
 			locData.put(loc, data);	
 			
 			intDataMap.put(undo, locData);	
-			dataArray.put(p.getName(), intDataMap);				
+			undoData.put(p.getName(), intDataMap);				
 		}
 	}
 	
 	public static void undo(Player p) {
-		if (undoArray.containsKey(p.getName())) {
-			if (undoArray.get(p.getName()) > 0) {
+		if (undoCounter.containsKey(p.getName())) {
+			if (undoCounter.get(p.getName()) > 0) {
 				// Restores only the newest step, then removes it and decrements the counter. For
 				// example, counter 3 replays step 3 and leaves 2, so the next countUndo reuses
 				// number 3.
-				for (Location locs : matArray.get(p.getName()).get(undoArray.get(p.getName())).keySet()) {
+				for (Location locs : undoMaterials.get(p.getName()).get(undoCounter.get(p.getName())).keySet()) {
 					Nophysics.setBlocks(
 							locs.getBlock(),				
-							matArray.get(p.getName()).get(undoArray.get(p.getName())).get(locs).getId(), 				
-							dataArray.get(p.getName()).get(undoArray.get(p.getName())).get(locs),
+							undoMaterials.get(p.getName()).get(undoCounter.get(p.getName())).get(locs).getId(), 				
+							undoData.get(p.getName()).get(undoCounter.get(p.getName())).get(locs),
 							false);					
 				}
-				matArray.get(p.getName()).remove(undoArray.get(p.getName()));
-				dataArray.get(p.getName()).remove(undoArray.get(p.getName()));	
-				undoArray.put(p.getName(), undoArray.get(p.getName())-1);
+				undoMaterials.get(p.getName()).remove(undoCounter.get(p.getName()));
+				undoData.get(p.getName()).remove(undoCounter.get(p.getName()));	
+				undoCounter.put(p.getName(), undoCounter.get(p.getName())-1);
 				
 				p.sendMessage(Messages.get(p, "undo"));
 			} else {

@@ -144,7 +144,7 @@ public class TreeSession {
 					
 					loc.add(x, y, z);						
 					if (blocks[x][y][z] != 0) {
-						String split = blocks[x][y][z] + "";					
+						String encoded = blocks[x][y][z] + "";					
 						Block b = loc.getBlock();
 						
 						//ROTATION
@@ -164,18 +164,18 @@ public class TreeSession {
 						// with data 3 gives 1000003, which decodes to 10, and id 100 with data 3
 						// gives 10000003, which decodes to 100. With data 0 the text ends in
 						// "00000": 500000 decodes to 5.
-						if (split.contains("00000")) {
-							if (split.endsWith("00000")) {
-								id = Integer.parseInt(split.replace("00000", ""));
+						if (encoded.contains("00000")) {
+							if (encoded.endsWith("00000")) {
+								id = Integer.parseInt(encoded.replace("00000", ""));
 							} else {
-								id = Integer.parseInt(split.substring(0, split.lastIndexOf("0000")));
+								id = Integer.parseInt(encoded.substring(0, encoded.lastIndexOf("0000")));
 							}
 						} else {
-							id = Integer.parseInt(split.split("0000")[0]);
+							id = Integer.parseInt(encoded.split("0000")[0]);
 						}	
 
 						// Data is the text after the first "0000": 1000003 gives "03", which is 3.
-						byte data = Byte.parseByte(split.split("0000")[1]);
+						byte data = Byte.parseByte(encoded.split("0000")[1]);
 						
 						//SET ROTATION FENCE GATES
 						if (id == 107 || (id >= 183 && id <= 187)) {
@@ -234,10 +234,10 @@ public class TreeSession {
 	 * 
 	 * @param name Name des Baums bzw. Pakets.
 	 * @param id Nummer der Datei.
-	 * @param b Baum als Array.
+	 * @param blocks Baum als Array.
 	 * @param isPackage Gibt an, ob in einem Paket gespeichert wird.
 	 */
-	public static void saveSession(final String name, final int id, final int[][][] b, final boolean isPackage) {
+	public static void saveSession(final String name, final int id, final int[][][] blocks, final boolean isPackage) {
 		
 		ObjectOutputStream oos = null;
 		FileOutputStream fout = null;
@@ -272,7 +272,7 @@ public class TreeSession {
 		try {
 			fout = new FileOutputStream(f);
 			oos = new ObjectOutputStream(fout);
-			oos.writeObject(b);
+			oos.writeObject(blocks);
 		} catch (final Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -16,19 +16,19 @@ import org.bukkit.entity.Player;
 
 /**
  * Replaces blocks within a radius of loc, recording each changed block with UndoManager before it
- * is set. The value argument selects the mode, and any other value changes nothing.
+ * is set. The mode argument selects what is replaced, and any other mode changes nothing.
  */
 public class RpSimple {
 
-	public static void replace(Player p, Location loc, int radius, int mat, byte data, int mat2, byte data2, String value) {
+	public static void replace(Player p, Location loc, int radius, int mat, byte data, int mat2, byte data2, String mode) {
 		for(Block b : GradientBrush.getNearbyBlocks(loc, radius)) {
 			// With no mode, only blocks matching both mat and data are replaced.
-			if(value == null) {
+			if(mode == null) {
 				if(b.getTypeId() == mat && b.getData() == data) {
 					UndoManager.addUndo(p, b);
 					Nophysics.setBlocks(b, mat2, data2, false);
 				}
-			} else if(value.equalsIgnoreCase("#ignore")) {
+			} else if(mode.equalsIgnoreCase("#ignore")) {
 				if(b.getTypeId() == mat) {
 					if(b.getTypeId() == 44 && mat2 == 44) {
 						if(b.getData() == data) {
@@ -91,11 +91,11 @@ public class RpSimple {
 						Nophysics.setBlocks(b, mat2, b.getData(), false);
 					}
 				}
-			} else if(value.startsWith("#trees[")) {
+			} else if(mode.startsWith("#trees[")) {
 				if(b.getTypeId() == mat && b.getData() == data) {
 					// The paste origin sits 25 blocks back on X and Z from the matched block.
 					Location loc2 = b.getLocation().subtract(25, 0, 25);
-					String treeString = value.replace("#trees[", "").replace("]", "");
+					String treeString = mode.replace("#trees[", "").replace("]", "");
 					String[] treeNames = treeString.split(",");
 					// One name is picked for each matched block, then one tree from that name's
 					// set.
