@@ -97,7 +97,7 @@ public class GradientFactory {
 				|| RGBBlockColor.pink.contains(id) || RGBBlockColor.purple.contains(id) || RGBBlockColor.blue.contains(id)
 				|| RGBBlockColor.green.contains(id))){
 			// The pending pick is compared by reference, not by contents. This works only because
-			// the branches from line 291 on store the RGBBlockColor lists themselves; storing a
+			// the branches of the final else store the RGBBlockColor lists themselves; storing a
 			// copy would make every branch miss.
 			if(color.get(p.getName()) == RGBBlockColor.white){
 				if(RGBBlockColor.white.contains(id)){
